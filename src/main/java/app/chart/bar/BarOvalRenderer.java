@@ -1,0 +1,91 @@
+package app.chart.bar;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.charts.BarChart;
+
+import app.dorneno.tracker.data.repository.AppUtils;
+
+import g.e.a.a.e.f_2;
+
+import m.q.b.j_2;
+
+/**
+ * Draws each bar as an oval around its top edge instead of a full rectangle, reusing the bar
+ * buffers filled by the parent renderer.
+ */
+public final class BarOvalRenderer extends g.e.a.a.k.b {
+
+    public final BarChart barChart;
+    public final int barColor;
+    public final m.c_2 paint;
+
+    public BarOvalRenderer(BarChart barChart, int barColor) {
+        super(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
+        this.barChart = barChart;
+        this.barColor = barColor;
+        // The paint is created lazily on first use and then reused for every bar.
+        this.paint = j.a.a.a.b.G(PaintFactory.INSTANCE);
+    }
+
+    public final Paint getPaint() {
+        return (Paint) paint.getValue();
+    }
+
+    @Override
+    public void d(Canvas c) {
+        // The parent pass runs first so the bar buffers hold this frame's positions before they
+        // are read.
+        super.d(c);
+        g.e.a.a.h.a.a mChart = this.f;
+        f_2 barData = mChart.getBarData();
+        int dataSetCount = barData.c();
+
+        for (int i = 0; i < dataSetCount; i++) {
+            // Assumes one buffer per data set, indexed the same as the data sets.
+            g.e.a.a.b.a buffer = h[i];
+            int x = 0;
+            // every bar takes four values in the buffer: left, top, right, bottom
+            while ((float) x < (buffer.b.length * 1.0f)) {
+                getPaint().setColor(barColor);
+                float left = buffer.b[x];
+                float top = buffer.b[x + 1];
+                float right = buffer.b[x + 2];
+                float bottom = buffer.b[x + 3];
+
+                float _top, _bottom;
+
+                // Bars taller than 10 px get a 10 dp oval centred on the top edge; shorter bars
+                // collapse to a zero-height oval at the top.
+                if (Math.abs(top - bottom) > 10f) {
+                    // Half height of 5 dp, so the oval spans 10 dp in total.
+                    float dp10 = AppUtils.dpToPx(barChart.getContext(), 5f);
+                    _top = top - dp10;
+                    _bottom = top + dp10;
+                    c.drawOval(left, _top, right, _bottom, getPaint());
+                } else {
+                    _top = top;
+                    _bottom = top;
+                    c.drawOval(left, _top, right, _bottom, getPaint());
+                }
+
+                r.a.a.b("x = " + x + ", top = " + top + ", bottom = " + bottom);
+                x += 4;
+            }
+        }
+    }
+
+    public static final class PaintFactory extends j_2 implements m.q.a.a {
+        public static final PaintFactory INSTANCE = new PaintFactory();
+
+        public PaintFactory() {
+            super(0);
+        }
+
+        @Override
+        public Object c() {
+            return new Paint();
+        }
+    }
+}

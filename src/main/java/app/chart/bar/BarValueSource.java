@@ -1,0 +1,45 @@
+package app.chart.bar;
+
+import com.github.mikephil.charting.data.Entry;
+
+import m.q.b.m_2;
+
+/**
+ * Hands the marker the corner coordinates of the first data set's bars, four floats per bar.
+ */
+public final class BarValueSource implements BarMarkerView.ValueSource {
+
+    public final m_2 owner;
+
+    public BarValueSource(m_2 owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final Float[] getValues(Entry entry) {
+        // Casting here fails if the chart's renderer is anything but a BarOvalRenderer.
+        g.e.a.a.k.b renderer = (BarOvalRenderer) owner.h;
+        Float[] arrayedValues = null;
+        if (renderer != null) {
+            // 4 floats per bar - left, top, right, bottom
+            float[] values = null;
+            try {
+                values = renderer.h[0].b;
+            } catch (Exception e) {
+                // no buffer to read from
+            }
+            if (values != null) {
+                // Boxed copy, so later buffer writes by the renderer do not change the returned
+                // array.
+                arrayedValues = new Float[values.length];
+                for (int index = 0; index < values.length; index++) {
+                    arrayedValues[index] = values[index];
+                }
+            }
+        }
+        // Null when no renderer is set or no buffer could be read.
+        return arrayedValues;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.container;
+
+import app.ui.base.BaseFragment;
+import app.dorneno.tracker.R;
+import app.dorneno.tracker.presentation.ui.container.DetailContainer;
+
+public final class VideoContainerFragment extends BaseFragment implements DetailContainer.TabItem
+{
+	@Override
+	public int getLayoutId()
+	{
+		return R.layout.fragment_video_container;
+	}
+
+	@Override
+	public int getTitleRes()
+	{
+		// -1 marks that this tab has no title resource.
+		return -1;
+	}
+
+	@Override
+	public void c0()
+	{
+		// No extra teardown is needed beyond the superclass.
+		super.c0();
+
+	}
+
+	@Override
+	public boolean isSelectable()
+	{
+		return true;
+	}
+
+	@Override
+	public void setupViews()
+	{
+	}
+
+	@Override
+	public void onStarted()
+	{
+	}
+}

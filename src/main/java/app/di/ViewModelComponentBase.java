@@ -1,0 +1,24 @@
+package app.di;
+
+import app.dorneno.tracker.presentation.ui.search.injection.SearchFragmentInjector;
+import app.dorneno.tracker.presentation.ui.splash.injection.SplashFragmentInjector;
+import app.dorneno.tracker.presentation.ui.trackerlist.injection.TrackerListInjector;
+import app.videodetail.inject.VideoDetailInjector;
+import app.videolist.inject.VideoListInjector;
+import app.di2.FragmentInjector;
+
+import h.b.a;
+
+/**
+ * Fragment-level component contract: one inject method per fragment screen, so adding a screen
+ * means adding its injector here and in FragmentModule.
+ */
+public abstract class ViewModelComponentBase implements
+  SearchFragmentInjector,
+  SplashFragmentInjector,
+  FragmentInjector,
+  TrackerListInjector,
+  VideoDetailInjector,
+  VideoListInjector,
+  h.a.a.c.b.b,
+  a {}

@@ -1,0 +1,175 @@
+package app.di2
+
+import android.graphics.Color
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.dorneno.tracker.R
+import app.dorneno.tracker.core.extensions.awaitAndLoadAd
+import app.dorneno.tracker.core.extensions.formatCount
+import app.dorneno.tracker.core.extensions.getLastDayOfMonth
+import app.dorneno.tracker.core.extensions.loadImage
+import app.dorneno.tracker.core.extensions.setStatusBarColor
+import app.ui.base.BaseViewModel
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.dorneno.tracker.presentation.common.util.addOnOffsetChangedListener
+import app.dorneno.tracker.presentation.ui.ShareViewModel
+import app.dorneno.tracker.presentation.ui.container.DetailContainer
+import app.container.PageCountProvider
+import kotlinx.android.synthetic.main.fragment_tracker_detail.*
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.util.Calendar
+
+class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
+
+    private val shareViewModel: ShareViewModel by activityViewModels()
+    private val trackerDetailViewModel: TrackerDetailViewModel by viewModels()
+
+    /**
+     * Stays at -1 until the app bar first reports an offset, so isSelectable() returns false
+     * before any scroll callback arrives.
+     */
+    private var offsetFraction = -1f
+
+    /**
+     * The parent fragment is checked before the activity, and the result is resolved once, on
+     * first use.
+     */
+    private val callbackProvider: PageCountProvider? by lazy {
+        parentFragment as? PageCountProvider
+            ?: activity as? PageCountProvider
+    }
+
+    companion object {
+        const val MODE_DEFAULT = 0
+    }
+
+    override fun onViewSetupDone() {
+        val viewModel = getTrackerDetailViewModel()
+        // This is null when no current user is set, and it is passed through unchanged.
+        val uid = shareViewModel.currentUser.value?.id
+        viewModel.setUserId(uid)
+        // Runs in the view model's scope rather than the view lifecycle, so the loads can finish
+        // after this view is destroyed. They run one after another, and a failure in any step
+        // skips the remaining ones through exceptionHandler.
+        viewModel.viewModelScope.launch(Dispatchers.Main + viewModel.exceptionHandler) {
+            val lastDayOfMonth = Calendar.getInstance().getLastDayOfMonth()
+
+            val userResult = viewModel.userRepository.getUser(uid = uid)
+            viewModel.userState.value = Resource(ResourceStatus.SUCCESS, data = userResult, null)
+
+            // Modes 0, 1 and 2 feed dayStats, weekStats and monthStats, and the chart listeners
+            // below reload with the same modes.
+            val dayStatResult = viewModel.userRepository.getStats(0, uid, lastDayOfMonth)
+            val dayStatData = viewModel.aggregateStats(dayStatResult)
+            viewModel.dayStats.value = Resource(ResourceStatus.SUCCESS, dayStatData, null)
+
+            val weekStatResult = viewModel.userRepository.getStats(1, uid, lastDayOfMonth)
+            val weekStatData = viewModel.aggregateStats(weekStatResult)
+            viewModel.weekStats.value = Resource(ResourceStatus.SUCCESS, weekStatData, null)
+
+            val monthStatResult = viewModel.userRepository.getStats(2, uid, lastDayOfMonth)
+            val monthStatData = viewModel.aggregateStats(monthStatResult)
+            viewModel.monthStats.value = Resource(ResourceStatus.SUCCESS, monthStatData, null)
+
+        }
+
+        viewModel.userState.observe(viewLifecycleOwner) {
+            if (it.status == ResourceStatus.SUCCESS) {
+                val data = it.data
+                imgAvatar.loadImage(data?.avatarThumb)
+                tvUsername.text = "@${data?.nickname}"
+                tvToolbar.text = "@${data?.nickname}"
+                tvFollow.text = data?.followingCount?.formatCount()
+                tvFollower.text = data?.followerCount?.formatCount()
+                tvLike.text = data?.heart?.formatCount()
+            }
+        }
+        viewModel.dayStats.observe(viewLifecycleOwner) {
+            if (it.status == ResourceStatus.SUCCESS) {
+                chartViews.setData(it.data)
+            }
+        }
+        viewModel.weekStats.observe(viewLifecycleOwner) {
+            if (it.status == ResourceStatus.SUCCESS) {
+                chartLikes.setData(it.data)
+            }
+        }
+        viewModel.monthStats.observe(viewLifecycleOwner) {
+            if (it.status == ResourceStatus.SUCCESS) {
+                chartComments.setData(it.data)
+            }
+        }
+    }
+
+    override fun initView() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val nativeAdView = adView
+            awaitAndLoadAd(
+                adView = nativeAdView,
+                500
+            )
+        }
+        appbarLayout.addOnOffsetChangedListener { value ->
+            offsetFraction = value
+            // The status bar is only recolored when the provider reports no pages. If there is no
+            // provider, the comparison with 0 fails and the status bar is left alone.
+            if (callbackProvider?.pageCount == 0) {
+                // Exact equality means only a fully collapsed bar turns the status bar white.
+                val isCollapsed = value == 1f
+                val color = if (isCollapsed) Color.WHITE else Color.TRANSPARENT
+                activity?.setStatusBarColor(color, isCollapsed)
+            }
+
+            // The toolbar title fades in as the header fades out. For example, a value of 0.25
+            // gives the title alpha and scale 0.25, and the avatar and username 0.75.
+            val offset = 1 - value
+            // A zero duration applies the new values at once on every offset change, so the views
+            // follow the scroll without lagging.
+            tvToolbar.animate().alpha(value).scaleX(value).scaleY(value).setDuration(0)
+                .start()
+            imgAvatar.animate().alpha(offset).scaleX(offset).scaleY(offset).setDuration(0)
+                .start()
+            tvUsername.animate().alpha(offset).scaleX(offset).scaleY(offset).setDuration(0)
+                .start()
+        }
+
+        chartViews.setFragmentManager(childFragmentManager)
+        chartViews.setOnDateSelectChangedListener {
+            // MODE_DEFAULT is 0, the same mode used for the initial day stats.
+            getTrackerDetailViewModel().loadStats(MODE_DEFAULT, it)
+        }
+
+        chartLikes.setFragmentManager(childFragmentManager)
+        chartLikes.setOnDateSelectChangedListener {
+            getTrackerDetailViewModel().loadStats(1, it)
+        }
+
+        chartComments.setFragmentManager(childFragmentManager)
+        chartComments.setOnDateSelectChangedListener {
+            getTrackerDetailViewModel().loadStats(2, it)
+        }
+    }
+
+    override fun getLayoutId() = R.layout.fragment_tracker_detail
+
+    override fun createViewModel(): BaseViewModel {
+        return getTrackerDetailViewModel()
+    }
+
+    fun getTrackerDetailViewModel(): TrackerDetailViewModel {
+        return trackerDetailViewModel
+    }
+
+    override fun isSelectable(): Boolean {
+        // Only a fully collapsed header makes this tab selectable.
+        return offsetFraction == 1f
+    }
+
+    override fun getTitleRes(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,193 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import app.dorneno.tracker.R;
+
+import f.m.b.p_2;
+
+import java.util.HashMap;
+
+import m.q.b.e_2;
+import m.q.b.i_2;
+
+public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
+{
+    /**
+     * Holds the show helper used to build the dialog with its arguments.
+     */
+    public static final Companion Companion = new Companion(null);
+
+    public ConfirmDialog(e_2 marker)
+    {
+    }
+
+    @Override
+    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        i_2.f(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_confirm, container, false);
+
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState)
+    {
+        i_2.f(view, "view");
+        final ImageButton btnClose = (ImageButton) findViewCached(R.id.btnClose);
+        btnClose.setOnClickListener(this);
+        final TextView tvNegative = (TextView) findViewCached(R.id.tvNegative);
+        tvNegative.setOnClickListener(this);
+        final TextView tvPositive = (TextView) findViewCached(R.id.tvPositive);
+        tvPositive.setOnClickListener(this);
+        // Without arguments the title and message keep their layout text.
+        final Bundle args = this.m_3;
+        if ( args != null )
+        {
+            // A missing key reads as 0, which is passed to setText as a resource id.
+            int title = args.getInt("title");
+            final TextView tvTitle = (TextView) findViewCached(R.id.tvTitle);
+            tvTitle.setText(title);
+            int message = args.getInt("message");
+            final TextView tvMessage = (TextView) findViewCached(R.id.tvMessage);
+            tvMessage.setText(message);
+            int negative = args.getInt("negative");
+            // -1 means no negative button; it then keeps its layout visibility.
+            if ( negative != -1 )
+            {
+                tvNegative.setText(negative);
+                final TextView tvNegative2 = (TextView) findViewCached(R.id.tvNegative);
+                i_2.b(tvNegative2, "tvNegative");
+                tvNegative2.setVisibility(View.VISIBLE);
+            }
+            int positive = args.getInt("positive");
+            // -1 means no positive button, the same as for the negative one.
+            if ( positive != -1 )
+            {
+                tvPositive.setText(positive);
+                final TextView tvPositive2 = (TextView) findViewCached(R.id.tvPositive);
+                i_2.b(tvPositive2, "tvPositive");
+                tvPositive2.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        // Only the positive button confirms; the close and negative buttons just dismiss.
+        final View tvPositiveVw = (TextView) findViewCached(R.id.tvPositive);
+        if ( i_2.a(v, tvPositiveVw) )
+        {
+            // The parent fragment is preferred as callback target, then the hosting activity
+            Object target = this.B;
+            final f.m.b.d_2 activity = q();
+            // The parent fragment wins if it implements the listener; otherwise the activity is
+            // tried.
+            if ( !ConfirmDialogListener.class.isInstance(target) )
+            {
+                if ( ConfirmDialogListener.class.isInstance(activity) )
+                {
+                    target = activity;
+                }
+                else
+                {
+                    target = null;
+                }
+            }
+            ConfirmDialogListener listener = (ConfirmDialogListener) target;
+            if ( listener == null )
+            {
+                // With no listener, confirming simply dismisses the dialog.
+                H0(false, false);
+                return;
+            }
+            // The dialog is not dismissed here, so the listener must close it itself.
+            listener.onConfirmed(this);
+            return;
+        }
+        H0(false, false);
+    }
+
+    public ConfirmDialog()
+    {
+        /*empty constructor*/
+    }
+
+    /**
+     * Caches lookups by id; returns null before the view exists or after it is destroyed.
+     */
+    public View findViewCached(int id)
+    {
+        if ( viewCache == null )
+        {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if ( view == null )
+        {
+            final View root = this.L;
+            if ( root == null )
+            {
+                return null;
+            }
+            view = root.findViewById(id);
+            // A missing id stores null, so it is looked up again on later calls.
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+    public HashMap viewCache;
+
+    @Override
+    public void c0()
+    {
+        super.c0();
+        // Clears the cache when the view is destroyed so stale views from the old hierarchy are
+        // not returned.
+        if ( viewCache != null )
+        {
+            viewCache.clear();
+        }
+    }
+
+
+    public final static class Companion
+    {
+        public Companion(e_2 marker)
+        {
+        }
+
+        public static void show(Companion companion, p_2 fragmentManager, int title, int message,
+                                int negative, int positive, int mask)
+        {
+            // Bit 8 swaps in the default cancel label, overriding the negative argument.
+            if ( (mask & 8) != 0 )
+            {
+                negative = R.string.cancel;
+            }
+            // Bit 16 swaps in the default ok label, overriding the positive argument.
+            if ( (mask & 16) != 0 )
+            {
+                positive = R.string.ok;
+            }
+            final ConfirmDialog fragment = new ConfirmDialog(null);
+            final Bundle args = new Bundle();
+            args.putInt("title", title);
+            args.putInt("message", message);
+            args.putInt("negative", negative);
+            args.putInt("positive", positive);
+            fragment.A0(args);
+            // The class name serves as the fragment tag.
+            fragment.K0(fragmentManager, ConfirmDialog.class.getName());
+        }
+
+
+    }
+}

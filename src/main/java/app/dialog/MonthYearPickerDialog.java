@@ -1,0 +1,152 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import app.dorneno.tracker.R;
+
+import java.util.Calendar;
+import java.util.HashMap;
+
+import m.q.b.i_2;
+
+public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClickListener
+{
+	public MonthYearPickerListener listener;
+
+    @Override
+    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        i_2.f(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_month_year_picker, container, false);
+
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState)
+    {
+        i_2.f(view, "view");
+        final ImageButton btnClose = (ImageButton) findViewCached(R.id.btnClose);
+        btnClose.setOnClickListener(this);
+        final TextView tvNegative = (TextView) findViewCached(R.id.tvNegative);
+        tvNegative.setOnClickListener(this);
+        final TextView tvPositive = (TextView) findViewCached(R.id.tvPositive);
+        tvPositive.setOnClickListener(this);
+        int month;
+        int year;
+        // Without arguments the dialog opens on the current month and year.
+        Bundle arguments = this.m_3;
+        if ( arguments != null )
+        {
+            // If arguments exist but lack the keys, this reads 0, which is below the picker's
+            // minimum of 1.
+            month = arguments.getInt("month");
+        }
+        else
+        {
+            Calendar calendar = Calendar.getInstance();
+            // Calendar months are 0-based, the picker shows 1..12
+            month = calendar.get(Calendar.MONTH) + 1;
+        }
+        final Bundle args2 = this.m_3;
+        if ( args2 != null )
+        {
+            year = args2.getInt("year");
+        }
+        else
+        {
+            final Calendar calendar2 = Calendar.getInstance();
+            year = calendar2.get(Calendar.YEAR);
+        }
+        final NumberPicker monthPicker = (NumberPicker) findViewCached(R.id.monthPicker);
+        monthPicker.setMinValue(1);
+        monthPicker.setMaxValue(12);
+        // Wrapping lets December roll over to January.
+        monthPicker.setWrapSelectorWheel(true);
+        monthPicker.setValue(month);
+        final NumberPicker yearPicker = (NumberPicker) findViewCached(R.id.yearPicker);
+        yearPicker.setMinValue(1970);
+        yearPicker.setMaxValue(2100);
+        int minValue = yearPicker.getMinValue();
+        int maxValue = yearPicker.getMaxValue();
+        // Years outside 1970 to 2100 are ignored, so the picker keeps its default value.
+        if ( minValue <= year && maxValue >= year )
+        {
+            yearPicker.setValue(year);
+        }
+        yearPicker.setWrapSelectorWheel(true);
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        final View positiveView = (TextView) findViewCached(R.id.tvPositive);
+        if ( i_2.a(v, positiveView) )
+        {
+            final NumberPicker monthPicker = (NumberPicker) findViewCached(R.id.monthPicker);
+            i_2.b(monthPicker, "monthPicker");
+            int month = monthPicker.getValue();
+            NumberPicker yearPicker = (NumberPicker) findViewCached(R.id.yearPicker);
+            i_2.b(yearPicker, "yearPicker");
+
+            int year = yearPicker.getValue();
+            // Copied to a local so the null check and the call see the same listener.
+            final MonthYearPickerListener listener = this.listener;
+
+            // The listener is optional; without one, confirming only closes the dialog.
+            if ( listener != null )
+            {
+                listener.onDateSet(month, year);
+            }
+        }
+        // Every click dismisses the dialog, whether it was a confirm or a cancel.
+        H0(false, false);
+    }
+
+    public MonthYearPickerDialog()
+    {
+        /*empty constructor*/
+    }
+
+    /**
+     * Same id cache as in ConfirmDialog; returns null while no view exists.
+     */
+    public View findViewCached(int id)
+    {
+        if ( viewCache == null )
+        {
+            viewCache = new HashMap();
+        }
+        View view = (View) viewCache.get(id);
+        if ( view == null )
+        {
+            final View root = this.L;
+            if ( root == null )
+            {
+                return null;
+            }
+            view = root.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+    public HashMap viewCache;
+
+    @Override
+    public void c0()
+    {
+        // Drops cached views when the view is destroyed so a recreated view is looked up afresh.
+        super.c0();
+        if ( viewCache != null )
+        {
+            viewCache.clear();
+        }
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.dorneno.tracker.data.remote.model;
+
+import g.f.d.b0.b;
+
+import java.util.List;
+
+import m.q.b.i_2;
+
+/**
+ * statusCode, userInfoList and offset map to the JSON fields of the same names. All three are
+ * final and set only in the constructor.
+ */
+public final class SearchResultObject {
+   @b("offset")
+   private final int offset;
+   @b("statusCode")
+   private final int statusCode;
+   @b("userInfoList")
+   private final List<UserInfoObject> userInfoList;
+
+   public SearchResultObject(int statusCode, List<UserInfoObject> userInfoList, int offset) {
+      i_2.f(userInfoList, "userInfoList");
+      this.statusCode = statusCode;
+      this.userInfoList = userInfoList;
+      this.offset = offset;
+   }
+
+   public final int getOffset() {
+      return this.offset;
+   }
+
+   public final int getStatusCode() {
+      return this.statusCode;
+   }
+
+   public final List<UserInfoObject> getUserInfoList() {
+      return this.userInfoList;
+   }
+}

@@ -1,0 +1,91 @@
+package app.dorneno.tracker.presentation.ui.search.injection;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dorneno.tracker.R;
+import app.dorneno.tracker.data.repository.AppUtils;
+import app.dorneno.tracker.domain.model.User;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+import m.q.a.l_2;
+import m.q.b.i_2;
+
+/**
+ * Shows search results, one row per user, and reports row taps with the tapped user.
+ */
+public final class SearchAdapter extends RecyclerView.Adapter {
+
+   public final List<User> users;
+
+   public final l_2<User, m.l_2> onItemClick;
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      i_2.f(parent, "parent");
+      return new UserViewHolder(AppUtils.inflateView(parent, R.layout.item_search));
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      UserViewHolder userHolder = (UserViewHolder)holder;
+      i_2.f(userHolder, "holder");
+      // Reads the holder's own position rather than the position argument, so the user matches the
+      // row the holder stands for.
+      User user = this.users.get(userHolder.e());
+      View itemView = userHolder.itemView;
+      i_2.b(itemView, "itemView");
+      CircleImageView avatarView = (CircleImageView)itemView.findViewById(R.id.imgAvatar);
+      i_2.b(avatarView, "itemView.imgAvatar");
+      AppUtils.loadImage(avatarView, user.getAvatarThumb());
+      itemView = userHolder.itemView;
+      i_2.b(itemView, "itemView");
+      TextView usernameView = (TextView)itemView.findViewById(R.id.tvUsername);
+      i_2.b(usernameView, "itemView.tvUsername");
+      // The nickname is shown with an "@" in front, so "alice" appears as "@alice".
+      usernameView.setText("@" + user.getNickname());
+      itemView = userHolder.itemView;
+      i_2.b(itemView, "itemView");
+      TextView nameView = (TextView)itemView.findViewById(R.id.tvName);
+      i_2.b(nameView, "itemView.tvName");
+      // The signature goes through setTextOrHide, unlike the nickname, which is always set.
+      AppUtils.setTextOrHide(nameView, user.getSignature());
+   }
+
+   @Override
+   public int getItemCount() {
+      return this.users.size();
+   }
+
+   @SuppressWarnings("unchecked")
+   public SearchAdapter(List<User> users, l_2<? super User, m.l_2> itemClickLister) {
+      super();
+      i_2.f(users, "users");
+      i_2.f(itemClickLister, "itemClickLister");
+      this.users = users;
+      // The cast is unchecked: a listener that takes any supertype of User can also take a User.
+      this.onItemClick = (l_2<User, m.l_2>)itemClickLister;
+   }
+
+   public final class UserViewHolder extends RecyclerView.ViewHolder {
+
+      public UserViewHolder(View view) {
+         super(view);
+         i_2.f(view, "view");
+         view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+               // The position is read when the click happens, so a row that has moved since
+               // binding still reports the user it shows now.
+               SearchAdapter.this.onItemClick.invoke(SearchAdapter.this.users.get(UserViewHolder.this.e()));
+            }
+         });
+      }
+   }
+}

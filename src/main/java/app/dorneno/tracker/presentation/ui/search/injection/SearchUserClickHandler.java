@@ -1,0 +1,38 @@
+package app.dorneno.tracker.presentation.ui.search.injection;
+
+import app.dorneno.tracker.domain.model.User;
+import app.dorneno.tracker.presentation.ui.search.SearchFragment;
+import app.dorneno.tracker.presentation.ui.search.SearchViewModel;
+
+import d.a.l0;
+
+import m.q.a.l_2;
+import m.q.b.i_2;
+import m.q.b.j_2;
+
+/**
+ * Click listener for a search result: it hands the tapped user to the view model from a coroutine.
+ */
+public final class SearchUserClickHandler extends j_2 implements l_2 {
+   public final SearchFragmentRef fragmentHolder;
+
+   @Override
+   public Object invoke(Object value) {
+      User it = (User)value;
+      i_2.f(it, "it");
+      // The fragment is looked up on every click through the holder instead of being captured
+      // once.
+      SearchFragment fragment = this.fragmentHolder.getFragment();
+      SearchViewModel viewModel = fragment.getSearchViewModel();
+      // Handles the selected user in a coroutine of the view model's scope
+      j.a.a.a.b.F(f.i.b.e_2.y(viewModel), l0.b_4.plus(viewModel.exceptionHandler), null,
+              new SelectUserCoroutine(viewModel, it, null), 2, null);
+      // Returns the unit value that the one-argument function type expects.
+      return m.l_2.a;
+   }
+
+   public SearchUserClickHandler(SearchFragmentRef fragmentHolder) {
+      super(1);
+      this.fragmentHolder = fragmentHolder;
+   }
+}

@@ -1,0 +1,111 @@
+package app.dorneno.tracker.presentation.ui.trackerlist
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.tracker.core.common.extensions.getDownloadDirectory
+import app.tracker.core.common.extensions.toStringWithPattern
+import app.tracker.core.data.repository.AppRepository
+import app.ui.base.BaseViewModel
+import app.resource.MutableLiveEvent
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.dorneno.tracker.domain.model.User
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileOutputStream
+import java.util.Calendar
+
+/**
+ * Holds the user list for the tracker screen; `users` is the full set and `displayedUsers` is what
+ * the current tab shows.
+ */
+class TrackerListViewModel(
+    private val userRepository: AppRepository
+) : BaseViewModel() {
+
+    val deleteResult = MutableLiveData<Resource<Unit>>()
+
+    val loading = MutableLiveEvent<Boolean>()
+    val deleteSuccess = MutableLiveEvent<Boolean>()
+
+    val tabIndex = MutableLiveEvent<Int>()
+    val exportResult = MutableLiveEvent<Resource<File>>()
+
+    var users: MutableList<User> = ArrayList()
+
+    var displayedUsers: MutableList<User> = ArrayList()
+
+    fun delete(ids: List<String>) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val time1 = System.currentTimeMillis()
+            userRepository.deleteUsers(ids)
+            val newList = userRepository.getUsers()
+            // Both lists are refilled from the repository after deletion, so the full set and the
+            // shown set start out identical.
+            users.clear()
+            displayedUsers.clear()
+            users.addAll(newList)
+            displayedUsers.addAll(newList)
+            deleteSuccess.i(true)
+            // selectTab sets the tab index and reads the lists, so it runs on the main thread
+            // after the refill is done.
+            withContext(Dispatchers.Main) {
+                selectTab(0)
+            }
+            val time2 = System.currentTimeMillis()
+            r.a.a.b("#Time : ${time2 - time1} - ${Thread.currentThread().name}")
+        }
+    }
+
+    fun exportCSV(isSelectedOnly: Boolean, idsSelected: List<String>) {
+        // LOADING is posted before the IO work starts, so a progress state is visible even if
+        // writing fails.
+        exportResult.i(Resource(ResourceStatus.LOADING, null, null))
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val stringBuilder = StringBuilder("Nickname,Total Like,Total Comment,Total Follower,Total Videos")
+            val list = if (isSelectedOnly) {
+                // The output keeps the order of `idsSelected`; `first` throws if an id has no user
+                // in `users`, and that goes to `exceptionHandler`.
+                idsSelected.map { id ->
+                    users.first { it.id == id }
+                }
+            } else {
+                users
+            }
+            // Fields are joined with commas and nothing is quoted, so a nickname that contains a
+            // comma shifts its row's columns.
+            list.forEach { item ->
+                stringBuilder.append("\n${item.nickname},${item.heartCount}, ${item.diggCount}, ${item.followerCount}, ${item.videoCount}")
+            }
+            val downloadDirectory = getDownloadDirectory().toString()
+            val calendar = Calendar.getInstance()
+            // The name has a second-precision timestamp, for example
+            // WitTracker_Data_20240131_142503.csv, so two exports within the same second write to
+            // the same file.
+            val fileName = downloadDirectory + "/WitTracker_Data_${calendar.toStringWithPattern("yyyyMMdd_HHmmss")}.csv"
+            val file = File(fileName)
+            val writeStream = FileOutputStream(file)
+            writeStream.write(stringBuilder.toString().toByteArray())
+            writeStream.close()
+            exportResult.i(Resource(ResourceStatus.SUCCESS, file, null))
+        }
+    }
+
+    fun selectTab(position: Int, reload: Boolean = false) {
+        if (position == 0) {
+            loading.k(false)
+            // With reload set, `displayedUsers` is left as it is and is refreshed by `reloadUsers`
+            // instead.
+            if (!reload) {
+                displayedUsers.clear()
+                displayedUsers.addAll(users)
+            }
+        }
+        tabIndex.i(position)
+        if (reload) viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            reloadUsers(this@TrackerListViewModel)
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.dorneno.tracker.presentation.ui.trackerlist.injection
+
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel
+
+class FetchTrackerListCoroutine(private val viewModel: TrackerListViewModel) {
+    suspend operator fun invoke() {
+        val startTime = System.currentTimeMillis()
+        // Both lists are cleared and refilled from one fetch, so they start with identical
+        // contents.
+        val usersList = viewModel.userRepository.getAllUsers()
+        viewModel.users.clear()
+        viewModel.displayedUsers.clear()
+        viewModel.users.addAll(usersList)
+        viewModel.displayedUsers.addAll(usersList)
+        // Reports success on deleteResult once the list has been reloaded.
+        viewModel.deleteResult.value = Resource(ResourceStatus.SUCCESS, Unit, null)
+        // Elapsed milliseconds cover the fetch and refill.
+        r.a.a.b("#Time : ${System.currentTimeMillis() - startTime} - ${Thread.currentThread().name}")
+    }
+}

@@ -1,0 +1,89 @@
+package app.dorneno.tracker.presentation.ui.trackerlist.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ui.base.BaseFragment;
+import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListFragment;
+
+import f.p.c0;
+
+import h.a.a.c.c.e_2;
+import h.a.a.c.c.f_2;
+
+/**
+ * Base for the tracker list fragment that builds its injection component lazily and injects the
+ * fragment once, on first attach.
+ */
+public abstract class HiltTrackerListFragment extends BaseFragment implements h.a.b.b {
+   public volatile e_2 componentManager;
+
+   public final Object componentLock = new Object();
+   public ContextWrapper componentContext;
+
+   public HiltTrackerListFragment() {
+   }
+
+   public final void injectIfNeeded() {
+      // Injection runs only while componentContext is still null, so a second attach callback does
+      // not inject again.
+      if (componentContext == null) {
+         componentContext = new f_2(super.t(), this);
+         ((TrackerListInjector) e()).injectFragment((TrackerListFragment)this);
+      }
+   }
+
+   @Override
+   public void T(Activity activity) {
+      J = true;
+      // A fragment attached again must get the same activity the wrapped context was built from;
+      // any other activity fails this check.
+      g.f.b.b.a.c(componentContext == null
+            || e_2.b(componentContext) == activity,
+          "onAttach called multiple times with different Context! "
+                  + "Hilt Fragments should not be retained.");
+      injectIfNeeded();
+   }
+
+   @Override
+   public void U(Context context) {
+      super.U(context);
+      injectIfNeeded();
+   }
+
+   @Override
+   public Context t() {
+      // Null until the first attach, because the wrapper is built in injectIfNeeded.
+      return componentContext;
+   }
+
+   @Override
+   public LayoutInflater e0(Bundle savedInstanceState) {
+      LayoutInflater inflater = A();
+      // Wraps the inflater so that views inflated for this fragment see the wrapped context.
+      return LayoutInflater.from(new f_2(inflater, this));
+   }
+
+   @Override
+   public c0.b u() {
+      c0.b defaultFactory = g.f.b.b.a.o(this);
+      return defaultFactory != null ? defaultFactory : super.u();
+   }
+
+   @Override
+   public final Object e() {
+      // Double-checked locking: the field is volatile so another thread never sees a half-built
+      // manager, and the lock makes sure only one is created.
+      if (componentManager == null) {
+         synchronized (componentLock) {
+            if (componentManager == null) {
+               componentManager = new e_2(this);
+            }
+         }
+      }
+      return componentManager.e();
+   }
+}

@@ -1,0 +1,377 @@
+package app.dorneno.tracker.presentation.ui.trackerlist.injection;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dorneno.tracker.R;
+import app.dorneno.tracker.data.repository.AppUtils;
+import app.dorneno.tracker.domain.model.Selector;
+import app.dorneno.tracker.domain.model.User;
+import app.ui.base.SelectableAdapter;
+import app.ui.touch.TouchActionListener;
+import app.dorneno.tracker.presentation.ui.widgets.recyclerview.SwipeLayoutView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import f.s.c.o_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import m.q.a.l_2;
+import m.q.b.i_2;
+import m.q.b.j_2;
+
+/**
+ * Tracker list with swipe-to-open rows, drag to reorder, selection mode, and a footer row after
+ * the trackers that is shown only outside selection mode.
+ */
+public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.ViewHolder> implements TouchActionListener {
+   public o_2 itemTouchHelper;
+   public final TrackerListCallback callback;
+   public final List<User> trackers;
+   /**
+    * Position of the row swiped open, or -1 when no row is open.
+    */
+   public int openedPosition = -1;
+
+   @Override
+   public int getItemCount() {
+      // One extra item for the footer outside selection mode; for example, 3 trackers give 4
+      // items, or 3 in selection mode.
+      return this.trackers.size() + (!this.selectionMode ? 1 : 0);
+   }
+
+   @Override
+   public int getItemViewType(int position) {
+      // View type 0 is the footer, which sits at index trackers.size(); every other position is
+      // type 1, a tracker row.
+      return this.trackers.size() == position && !this.selectionMode ? 0 : 1;
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      i_2.f(holder, "holder");
+      // Skips the footer position; only tracker rows have data to bind.
+      if (position != this.trackers.size() || this.selectionMode) {
+         if (holder instanceof TrackerViewHolder) {
+            View itemView = holder.itemView;
+            i_2.b(itemView, "holder.itemView");
+            SwipeLayoutView rootContainer = (SwipeLayoutView)itemView.findViewById(R.id.rootContainer);
+            i_2.b(rootContainer, "holder.itemView.rootContainer");
+            itemView = holder.itemView;
+            i_2.b(itemView, "holder.itemView");
+            ImageButton menuButton = (ImageButton)itemView.findViewById(R.id.btnMenu);
+            itemView = holder.itemView;
+            i_2.b(itemView, "holder.itemView");
+            CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
+            // The visibility of the menu button and the checkbox is animated on every bind, which
+            // is how a change of selection mode reaches rows already on screen.
+            SelectableAdapter.animateVisibility$default(this, rootContainer, 0.0F, menuButton, selectBox, 2, null);
+            TrackerViewHolder trackerHolder = (TrackerViewHolder)holder;
+            User tracker = this.trackers.get(trackerHolder.e());
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            CircleImageView avatarView = (CircleImageView)itemView.findViewById(R.id.imgAvatar);
+            i_2.b(avatarView, "itemView.imgAvatar");
+            AppUtils.loadImage(avatarView, tracker.getAvatarThumb());
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            TextView usernameView = (TextView)itemView.findViewById(R.id.tvUsername);
+            i_2.b(usernameView, "itemView.tvUsername");
+            usernameView.setText("@" + tracker.getNickname());
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            TextView textView = (TextView)itemView.findViewById(R.id.tvName);
+            i_2.b(textView, "itemView.tvName");
+            AppUtils.setTextOrHide(textView, tracker.getSignature());
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            textView = (TextView)itemView.findViewById(R.id.tvFollower);
+            i_2.b(textView, "itemView.tvFollower");
+            // A null count clears the text instead of formatting it.
+            Integer count = tracker.getFollowerCount();
+            String countText;
+            if (count != null) {
+               int followers = count;
+               countText = AppUtils.formatCount(followers);
+            } else {
+               countText = null;
+            }
+
+            textView.setText(countText);
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            textView = (TextView)itemView.findViewById(R.id.tvLike);
+            i_2.b(textView, "itemView.tvLike");
+            count = tracker.getHeart();
+            if (count != null) {
+               int hearts = count;
+               countText = AppUtils.formatCount(hearts);
+            } else {
+               countText = null;
+            }
+
+            textView.setText(countText);
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            textView = (TextView)itemView.findViewById(R.id.tvClip);
+            i_2.b(textView, "itemView.tvClip");
+            count = tracker.getVideoCount();
+            if (count != null) {
+               int videos = count;
+               countText = AppUtils.formatCount(videos);
+            } else {
+               countText = null;
+            }
+
+            textView.setText(countText);
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
+            i_2.b(selectBox, "itemView.cbSelect");
+            // While every item is selected, all boxes show checked whatever each row's own state
+            // is.
+            selectBox.setChecked(this.allSelected || this.isSelected(this.trackers.get(trackerHolder.e())));
+            itemView = trackerHolder.itemView;
+            i_2.b(itemView, "itemView");
+            ((SwipeLayoutView)itemView.findViewById(R.id.rootContainer)).setDisable(this.selectionMode);
+         }
+      }
+   }
+
+   @Override
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
+      i_2.f(holder, "holder");
+      i_2.f(payloads, "payloads");
+      // With no payload this is a full rebind; otherwise only the collapse payload is handled.
+      if (payloads.isEmpty()) {
+         this.onBindViewHolder(holder, position);
+      } else {
+         Iterator<Object> iterator = payloads.iterator();
+
+         while (iterator.hasNext()) {
+            if (i_2.a(iterator.next(), "PAYLOAD_COLLAPSED") && holder instanceof TrackerViewHolder) {
+               View itemView = ((TrackerViewHolder)holder).itemView;
+               i_2.b(itemView, "itemView");
+               SwipeLayoutView rootContainer = (SwipeLayoutView)itemView.findViewById(R.id.rootContainer);
+               // Slides the row back to its original x in 100 ms instead of rebinding the whole
+               // row.
+               rootContainer.animate().x(rootContainer.originalX).setDuration(100L).start();
+            }
+         }
+      }
+   }
+
+   @Override
+   public void onItemMoved(int fromPosition, int toPosition) {
+      // Moves the item one step at a time with neighbour swaps, so the rows in between shift by
+      // one. For example, moving 0 to 2 swaps (0,1) and then (1,2).
+      if (fromPosition < toPosition) {
+         int next;
+         for (int i = fromPosition; i < toPosition; i = next) {
+            next = i + 1;
+            i_2.f(this.trackers, "$this$swap");
+            User moved = this.trackers.get(i);
+            this.trackers.set(i, this.trackers.get(next));
+            this.trackers.set(next, moved);
+         }
+      } else {
+         // Moving upward swaps from fromPosition down to toPosition + 1 with each row's previous
+         // neighbour. When the two positions are equal, no swap runs.
+         int last = toPosition + 1;
+         if (fromPosition >= last) {
+            int i = fromPosition;
+
+            while (true) {
+               int previous = i - 1;
+               i_2.f(this.trackers, "$this$swap");
+               User moved = this.trackers.get(i);
+               this.trackers.set(i, this.trackers.get(previous));
+               this.trackers.set(previous, moved);
+               if (i == last) {
+                  break;
+               }
+               i = previous;
+            }
+         }
+      }
+
+      // The adapter is told about the move only after the list has been reordered.
+      this.a.c(fromPosition, toPosition);
+   }
+
+   @Override
+   public void onItemSwiped(int position) {
+   }
+
+   @Override
+   public void onItemSelected(o_2 itemTouchHelper) {
+      i_2.f(itemTouchHelper, "itemTouchHelper");
+      // Kept so that a press on a row's menu handle can start a drag by hand.
+      this.itemTouchHelper = itemTouchHelper;
+   }
+
+   @Override
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      i_2.f(parent, "parent");
+      // Type 0 inflates the footer layout; every other type inflates a tracker row.
+      return (RecyclerView.ViewHolder)(viewType == 0 ? new FooterViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker_footer)) : new TrackerListAdapter.TrackerViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker)));
+   }
+
+   @Override
+   @SuppressWarnings("unchecked")
+   public List<Selector> getSelectors() {
+      // Relies on User being a Selector; the cast does not copy the list, so selection works on
+      // the list the adapter shows.
+      return (List<Selector>) (List) this.trackers;
+   }
+
+   public TrackerListAdapter(List<User> userList, TrackerListCallback onTrackerCallback) {
+      super();
+      i_2.f(userList, "userList");
+      i_2.f(onTrackerCallback, "onTrackerCallback");
+      this.trackers = userList;
+      this.callback = onTrackerCallback;
+   }
+
+   public final class FooterViewHolder extends RecyclerView.ViewHolder {
+
+      public FooterViewHolder(View view) {
+         super(view);
+         i_2.f(view, "view");
+         view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+               TrackerListAdapter.this.callback.onFooterClick();
+            }
+         });
+      }
+   }
+
+   public final class TrackerViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener, View.OnClickListener {
+
+      @Override
+      public void onClick(View v) {
+         View itemView = this.itemView;
+         i_2.b(itemView, "itemView");
+         // A tap on the row body toggles the checkbox in selection mode and opens the tracker
+         // otherwise.
+         if (i_2.a(v, (SwipeLayoutView)itemView.findViewById(R.id.rootContainer))) {
+            if (TrackerListAdapter.this.selectionMode) {
+               itemView = this.itemView;
+               i_2.b(itemView, "itemView");
+               CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
+               selectBox.performClick();
+            } else {
+               TrackerListAdapter.this.callback.onTrackerClick(TrackerListAdapter.this.trackers.get(this.e()));
+            }
+         } else {
+            itemView = this.itemView;
+            i_2.b(itemView, "itemView");
+            if (i_2.a(v, (ImageButton)itemView.findViewById(R.id.btnDelete))) {
+               TrackerListAdapter.this.callback.onDeleteClick(TrackerListAdapter.this.trackers.get(this.e()));
+            }
+         }
+      }
+
+      // Starts dragging this row as soon as the menu handle is pressed
+      @Override
+      @SuppressLint({"ClickableViewAccessibility"})
+      public boolean onTouch(View v, MotionEvent event) {
+         // Action 0 is ACTION_DOWN, so the drag starts as soon as the handle is pressed.
+         if (event != null && event.getActionMasked() == 0) {
+            if (TrackerListAdapter.this.itemTouchHelper != null) {
+                // Only goes ahead when the movement flags for this holder include a drag direction
+                // in the mask's bits.
+                if ((TrackerListAdapter.this.itemTouchHelper.m.d(TrackerListAdapter.this.itemTouchHelper.r, this) & 16711680) != 0) {
+                    if (this.itemView.getParent() == TrackerListAdapter.this.itemTouchHelper.r) {
+                        if (TrackerListAdapter.this.itemTouchHelper.t != null) {
+                            // Recycles any old velocity tracker before a new one is obtained.
+                            TrackerListAdapter.this.itemTouchHelper.t.recycle();
+                        }
+
+                        TrackerListAdapter.this.itemTouchHelper.t = VelocityTracker.obtain();
+                        TrackerListAdapter.this.itemTouchHelper.i = 0.0F;
+                        TrackerListAdapter.this.itemTouchHelper.h = 0.0F;
+                        TrackerListAdapter.this.itemTouchHelper.r(this, 2);
+                        // Returns false so the touch event still reaches the view.
+                        return false;
+                    }
+
+                    String message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
+                    Log.e("ItemTouchHelper", message);
+                } else {
+                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
+                }
+            }
+         }
+
+         return false;
+      }
+
+      public TrackerViewHolder(View view) {
+         super(view);
+         i_2.f(view, "view");
+         View itemView = this.itemView;
+         i_2.b(itemView, "itemView");
+         ((SwipeLayoutView)itemView.findViewById(R.id.rootContainer)).setOnClickListener(this);
+         itemView = this.itemView;
+         i_2.b(itemView, "itemView");
+         ((ImageButton)itemView.findViewById(R.id.btnDelete)).setOnClickListener(this);
+         itemView = this.itemView;
+         i_2.b(itemView, "itemView");
+         ((ImageButton)itemView.findViewById(R.id.btnMenu)).setOnTouchListener(this);
+         itemView = this.itemView;
+         i_2.b(itemView, "itemView");
+         CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
+         selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+               // Selection follows the checkbox, including when it is toggled through performClick
+               // in selection mode.
+               TrackerListAdapter.this.setSelected(TrackerListAdapter.this.trackers.get(TrackerListAdapter.TrackerViewHolder.this.e()), isChecked);
+            }
+         });
+         itemView = this.itemView;
+         i_2.b(itemView, "itemView");
+
+         // Collapses the previously opened row when another row opens, and remembers the opened row
+         final class SwipeCallback extends j_2 implements l_2 {
+            @Override
+            public Object invoke(Object value) {
+               int direction = ((Number)value).intValue();
+               // Direction 2 collapses the previously opened row with a partial update, so only
+               // its slide animation runs.
+               if (direction == 2) {
+                  int opened = TrackerListAdapter.this.openedPosition;
+                  if (opened != -1 && opened != TrackerViewHolder.this.e()) {
+                     TrackerListAdapter.this.a.d(TrackerListAdapter.this.openedPosition, 1, "PAYLOAD_COLLAPSED");
+                  }
+               }
+               if (direction == 1) {
+                  // Direction 1 records this row as the open one.
+                  TrackerListAdapter.this.openedPosition = TrackerViewHolder.this.e();
+               }
+               return m.l_2.a;
+            }
+
+            SwipeCallback() {
+               super(1);
+            }
+         }
+
+         ((SwipeLayoutView)itemView.findViewById(R.id.rootContainer)).setOnSwipeCallback(new SwipeCallback());
+      }
+   }
+}

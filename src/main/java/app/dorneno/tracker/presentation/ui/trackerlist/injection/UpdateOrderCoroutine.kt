@@ -1,0 +1,14 @@
+package app.dorneno.tracker.presentation.ui.trackerlist.injection
+
+import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel
+
+class UpdateOrderCoroutine(private val viewModel: TrackerListViewModel) {
+    suspend operator fun invoke() {
+
+        val startTime = System.currentTimeMillis()
+        // Saves the order of displayedUsers, not users, so the on-screen order is what gets
+        // stored.
+        viewModel.userRepository.updateOrder(viewModel.displayedUsers)
+        r.a.a.b("#Time : ${System.currentTimeMillis() - startTime} - ${Thread.currentThread().name}")
+    }
+}

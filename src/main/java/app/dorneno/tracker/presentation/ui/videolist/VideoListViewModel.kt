@@ -1,0 +1,56 @@
+package app.dorneno.tracker.presentation.ui.videolist
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.ui.base.BaseViewModel
+import app.dorneno.tracker.data.repository.AppRepository
+import app.dorneno.tracker.domain.model.Video
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class VideoListViewModel(
+        contextApp: Context,
+        private val userRepository: AppRepository
+) : BaseViewModel() {
+
+    var filter: String? = null
+
+    private val appContext = contextApp
+    val listStatus = MutableLiveData<Resource<Int>>()
+    val selectedTab = MutableLiveData<Int>()
+    val emptyState = MutableLiveData<Boolean>()
+
+    val videos: MutableList<Video> = mutableListOf()
+
+    /**
+     * On load-more, paging starts from the last loaded video's createTime, so the list must be
+     * non-empty: last() throws on an empty list. A fresh load starts from the current time.
+     */
+    fun fetchData(isLoadMore: Boolean) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            listStatus.postValue(Resource(ResourceStatus.LOADING, videos.size))
+            var lastTime = System.currentTimeMillis()
+            if (isLoadMore) {
+                // createTime is in seconds, the repository expects milliseconds
+                lastTime = (videos.last().createTime ?: 0L) * 1000
+            }
+
+            val result = userRepository.getVideos(filter, lastTime)
+
+            // The list is cleared only after the fetch returns, so old items stay visible while
+            // loading and stay in place if getVideos throws.
+            if (!isLoadMore) videos.clear()
+            videos.addAll(result)
+
+            listStatus.postValue(Resource(ResourceStatus.SUCCESS, videos.size))
+        }
+    }
+
+    fun onTabSelected(position: Int) {
+        if (position == 0) emptyState.value = false
+        selectedTab.postValue(position)
+    }
+}

@@ -1,0 +1,294 @@
+package app.dorneno.tracker.presentation.ui.widgets.chart;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.dorneno.tracker.R;
+
+import app.theme.AttrIds;
+import app.chart.bar.BarMarkerView;
+import app.chart.bar.BarOvalRenderer;
+import app.chart.bar.BarValueSource;
+import app.chart.bar.IntValueFormatter;
+import app.chart.bar.MapValueFormatter;
+import app.dialog.MonthYearPickerDialog;
+import app.dialog.MonthYearPickerListener;
+import app.dorneno.tracker.data.repository.AppUtils;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+
+import f.i.c.b.h_2;
+import f.m.b.p_2;
+
+import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
+
+import g.e.a.a.d.j_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import m.m.e_2;
+import m.q.a.l_2;
+import m.q.b.i_2;
+import m.q.b.m_2;
+
+/**
+ * Month bar chart with a total count, a month picker and a loading bar.
+ */
+public final class ChartView extends RelativeLayout implements View.OnClickListener, MonthYearPickerListener {
+    public HashMap findViewCache;
+    public Calendar calendar;
+    public int color;
+    public l_2<? super Calendar, m.l_2> dateSelectListener;
+    public p_2 fragmentManager;
+    public final View itemView;
+
+    /**
+     * Shows the month and the range from its first to last day; the calendar is moved to the last
+     * day of the month.
+     */
+    public final void updateDateLabels() {
+        TextView textView = (TextView) this.itemView.findViewById(R.id.tvCalendar);
+        i_2.b(textView, "itemView.tvCalendar");
+        textView.setText(AppUtils.toStringWithPattern(this.calendar, "MMM yyyy"));
+        // Fields 5, 2, 1 are day of month, month and year.
+        this.calendar.set(5, 1);
+        String stringWithPattern = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
+        // Going to the first of next month and back one day gives the last day, e.g. 29 Feb in a
+        // leap year.
+        this.calendar.add(2, 1);
+        this.calendar.set(5, 1);
+        this.calendar.add(5, -1);
+        String stringWithPattern2 = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
+        String format = String.format("%s - %s", Arrays.copyOf(new Object[]{stringWithPattern, stringWithPattern2}, 2));
+        i_2.d(format, "java.lang.String.format(format, *args)");
+        if (this.findViewCache == null) {
+            this.findViewCache = new HashMap();
+        }
+        View cachedView = (View) this.findViewCache.get(Integer.valueOf(R.id.tvDate));
+        if (cachedView == null) {
+            cachedView = findViewById(R.id.tvDate);
+            this.findViewCache.put(Integer.valueOf(R.id.tvDate), cachedView);
+        }
+        TextView tvDate = (TextView) cachedView;
+        i_2.b(tvDate, "tvDate");
+        tvDate.setText(format);
+    }
+
+    public final p_2 getFragmentManager() {
+        return this.fragmentManager;
+    }
+
+    public final l_2<Calendar, m.l_2> getOnDateSelectChangedListener() {
+        return (l_2<Calendar, m.l_2>) this.dateSelectListener;
+    }
+
+    public final void setFragmentManager(p_2 fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public final void setOnDateSelectChangedListener(l_2<? super Calendar, m.l_2> listener) {
+        this.dateSelectListener = listener;
+    }
+
+    public final void setLoading(boolean z) {
+        if (z) {
+            ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).b();
+        } else {
+            ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).c();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        p_2 manager = this.fragmentManager;
+        // Without a fragment manager, taps on the month label do nothing.
+        if (manager != null) {
+            Calendar calendar = this.calendar;
+            MonthYearPickerDialog dialog = new MonthYearPickerDialog();
+            Bundle bundle = new Bundle();
+            // Calendar months count from 0, while the dialog uses 1 to 12; onDateSet subtracts the
+            // 1 again.
+            bundle.putInt("month", calendar.get(2) + 1);
+            bundle.putInt("year", calendar.get(1));
+            dialog.A0(bundle);
+            dialog.onDateSetListener = this;
+            dialog.K0(manager, MonthYearPickerDialog.class.getName());
+        }
+    }
+
+    @Override
+    public void onDateSet(int month, int year) {
+        // The day is reset to 1 so a day like the 31st cannot spill into the next month when the
+        // month changes.
+        this.calendar.set(1, year);
+        this.calendar.set(2, month - 1);
+        this.calendar.set(5, 1);
+        l_2<? super Calendar, m.l_2> listener = this.dateSelectListener;
+        if (listener != null) {
+            // The listener gets this view's own calendar, not a copy, and updateDateLabels later
+            // moves it to the month's last day.
+            listener.invoke(this.calendar);
+        }
+        setLoading(true);
+        updateDateLabels();
+    }
+
+    public final void setData(m.h_2<Long, ? extends Map<Integer, Long>, ? extends Map<Integer, Long>> data) {
+        String str;
+        // Null data is ignored and the loading bar keeps running.
+        if (data != null) {
+            setLoading(false);
+            long longValue = data.h.longValue();
+            TextView textView = (TextView) this.itemView.findViewById(R.id.tvCount);
+            i_2.b(textView, "itemView.tvCount");
+            // Above one million the count shows as millions with one decimal, e.g. 2500000 gives
+            // "2.5M"; above 1000 it uses "K", e.g. 1500 gives "1.5K".
+            if (1 == (longValue > 1000000 ? 1 : 0)) {
+                String format = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000000.0f)}, 1));
+                i_2.d(format, "java.lang.String.format(format, *args)");
+                str = format;
+            } else {
+                str = 1 == (longValue > 1000 ? 1 : 0) ? String.format("%.1fK", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000.0f)}, 1)) : String.valueOf(longValue);
+            }
+            textView.setText(str);
+            Map<Integer, Long> countsByKey = data.j;
+            g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
+            ArrayList arrayList = new ArrayList();
+            float f = 0.0f;
+            Map linkedHashMap = new LinkedHashMap();
+            // Bars are placed at x = 0, 1, 2 in map iteration order, each x labelled with its key
+            // padded to two digits, e.g. 7 becomes "07".
+            for (Map.Entry<Integer, Long> entry : countsByKey.entrySet()) {
+                arrayList.add(new BarEntry(f, ((float) entry.getValue().longValue()) * 1.0f));
+                String format2 = String.format("%02d", Arrays.copyOf(new Object[]{entry.getKey()}, 1));
+                i_2.d(format2, "java.lang.String.format(format, *args)");
+                linkedHashMap.put(Float.valueOf(f), format2);
+                f += 1.0f;
+            }
+            MapValueFormatter mapValueFormatter = new MapValueFormatter(linkedHashMap);
+            i_2.b(barChart, "chart");
+            g.e.a.a.d.a xAxis = barChart.getXAxis();
+            i_2.b(xAxis, "chart.xAxis");
+            xAxis.g_3 = mapValueFormatter;
+            g.e.a.a.e.b dataSet = new g.e.a.a.e.b(arrayList, "Data Set");
+            dataSet.k = false;
+            dataSet.j = false;
+            // Every bar gets this view's single color.
+            int barColor = dataSet.t = this.color;
+            if (dataSet.a_4 == null) {
+                dataSet.a_4 = new ArrayList<>();
+            }
+            dataSet.a_4.clear();
+            dataSet.a_4.add(Integer.valueOf(barColor));
+            g.e.a.a.e.a barData = new g.e.a.a.e.a(j.a.a.a.b.H(dataSet));
+            // The value text size is 10 and the bar width 0.4 x-units, the same as in the
+            // constructor.
+            barData.h(10.0f);
+            barData.j = 0.4f;
+            barChart.setData(barData);
+            g.e.a.a.a.a chartAnimator = barChart.B;
+            Objects.requireNonNull(chartAnimator);
+            g.e.a.a.a.b.d_2 easing = g.e.a.a.a.b.a;
+            // Grows the bars vertically over 300 ms
+            ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
+            phaseAnimator.setInterpolator(easing);
+            phaseAnimator.setDuration(300);
+            phaseAnimator.addUpdateListener(chartAnimator.a);
+            phaseAnimator.start();
+        }
+    }
+
+    public ChartView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        this.itemView = View.inflate(context, R.layout.chart_view, this);
+        // -65536 is 0xFFFF0000, opaque red, used when no color attribute is given.
+        this.color = -65536;
+        this.calendar = Calendar.getInstance();
+        TypedArray obtainStyledAttributes = context != null ? context.obtainStyledAttributes(attributeSet, AttrIds.chartView) : null;
+        if (obtainStyledAttributes != null) {
+            this.color = obtainStyledAttributes.getColor(0, this.color);
+            String string = obtainStyledAttributes.getString(1);
+            TextView textView = (TextView) this.itemView.findViewById(R.id.tvTitle);
+            i_2.b(textView, "itemView.tvTitle");
+            textView.setText(string);
+            obtainStyledAttributes.recycle();
+        }
+        setLoading(true);
+        this.calendar = Calendar.getInstance();
+        g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
+        i_2.b(barChart, "itemView.barChart");
+        // An empty data set is drawn until setData supplies real counts.
+        g.e.a.a.e.a emptyData = new g.e.a.a.e.a(e_2.h);
+        emptyData.h(10.0f);
+        emptyData.j = 0.4f;
+        barChart.setData(emptyData);
+        ((BarChart) this.itemView.findViewById(R.id.barChart)).invalidate();
+        TextView textView2 = (TextView) this.itemView.findViewById(R.id.tvCount);
+        i_2.b(textView2, "itemView.tvCount");
+        textView2.setText("");
+        updateDateLabels();
+        BarChart chart = (BarChart) this.itemView.findViewById(R.id.barChart);
+        IntValueFormatter axisFormatter = new IntValueFormatter();
+        // The marker's value source reads the renderer through this holder, since the renderer is
+        // created later.
+        m_2 rendererRef = new m_2<>();
+        rendererRef.h = null;
+        Context markerContext = getContext();
+        BarMarkerView markerView = new BarMarkerView(markerContext);
+        markerView.setCallback(new BarValueSource(rendererRef));
+        chart.setPinchZoom(false);
+        chart.setDoubleTapToZoomEnabled(false);
+        chart.setDrawGridBackground(false);
+        chart.setScaleEnabled(false);
+        chart.getDescription().a_4 = false;
+        g.e.a.a.d.i_2 chartXAxis = chart.getXAxis();
+        chartXAxis.G = g.e.a.a.d.i_2.a.BOTTOM;
+        chartXAxis.t = false;
+        chartXAxis.q = 1.0F;
+        chartXAxis.r = true;
+        chartXAxis.p = 10;
+        chartXAxis.s = false;
+        chartXAxis.d = h_2.a(chart.getContext(), R.font.campton_book);
+        Context chartContext = chart.getContext();
+        Object lock = f.i.c.a.a;
+        chartXAxis.f = chartContext.getColor(R.color.colorTextSecondary);
+        j_2 axisLeft = chart.getAxisLeft();
+        axisLeft.p = 6;
+        axisLeft.s = false;
+        // The later assignment wins, so s ends up true.
+        axisLeft.s = true;
+        axisLeft.g_3 = axisFormatter;
+        axisLeft.K = j_2.b.OUTSIDE_CHART;
+        axisLeft.A = true;
+        // The left axis minimum is fixed at 0 and the range is recomputed from the current
+        // maximum.
+        axisLeft.C = 0.0F;
+        axisLeft.D = Math.abs(axisLeft.B - 0.0F);
+        axisLeft.d = h_2.a(chart.getContext(), R.font.campton_book);
+        axisLeft.f = chart.getContext().getColor(R.color.colorTextSecondary);
+        chart.getAxisRight().a_4 = false;
+        chart.getLegend().a_4 = false;
+        i_2.b(chart, "this");
+        int barColor = this.color;
+        BarOvalRenderer renderer = new BarOvalRenderer(chart, barColor);
+        // Filling the holder before the marker can be shown lets the marker reach the renderer.
+        rendererRef.h = renderer;
+        chart.setRenderer(renderer);
+        markerView.setChartView(chart);
+        chart.setMarker(markerView);
+        ((TextView) this.itemView.findViewById(R.id.tvCalendar)).setOnClickListener(this);
+    }
+}

@@ -1,0 +1,58 @@
+package app.dorneno.tracker.presentation.ui.widgets.snackbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.dorneno.tracker.R;
+
+import g.f.b.b.x.p_2;
+
+import java.util.HashMap;
+
+import m.q.b.i_2;
+
+/**
+ * Class that represents custom Snackbar layout
+ */
+public final class CustomSnackbarView extends ConstraintLayout implements p_2 {
+    public CustomSnackbarView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        i_2.f(context, "context");
+        View.inflate(context, R.layout.item_custom_snackbar, this);
+    }
+
+    /**
+     * Content animations are left empty, so the snackbar shows this layout without its own enter
+     * or exit effect.
+     */
+    @Override
+    public void a(int displayMode, int animationMode) {
+    }
+
+    @Override
+    public void b(int displayMode, int animationMode) {
+    }
+
+    /**
+     * Created on first lookup in getChildView.
+     */
+    public HashMap viewCache;
+
+    // Finds a child view by id and caches the lookup.
+    public View getChildView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+
+        View view = (View) viewCache.get(id);
+        // A missing id caches null, so it is searched again on every later call.
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,62 @@
+package app.resource;
+
+import m.q.b.i_2;
+
+/**
+ * Pairs a load status with optional data. The status must not be null.
+ */
+public final class Resource<T> {
+    public final ResourceStatus status;
+    public final T data;
+    public final String message;
+
+    public Resource(ResourceStatus resourceStatus, T data, String message) {
+        // Rejects a null status before any field is set.
+        i_2.f(resourceStatus, "status");
+        this.status = resourceStatus;
+        this.data = data;
+        // The message argument is not stored.
+        this.message = null;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Resource) {
+                Resource resource = (Resource) obj;
+                // The message is compared as well, but it is always null, so only status and data
+                // decide equality.
+                if (!i_2.a(this.status, resource.status) || !i_2.a(this.data, resource.data) || !i_2.a(this.message, resource.message)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        ResourceStatus resourceStatus = this.status;
+        int i = 0;
+        // Standard 31-based combination, with null fields counting as 0.
+        int hashCode = (resourceStatus != null ? resourceStatus.hashCode() : 0) * 31;
+        T t = this.data;
+        int hashCode2 = (hashCode + (t != null ? t.hashCode() : 0)) * 31;
+        String str = this.message;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    public String toString() {
+        StringBuilder builder = new StringBuilder("Resource(status=");
+        builder.append(this.status);
+        builder.append(", data=");
+        builder.append(this.data);
+        builder.append(", message=");
+        builder.append(this.message);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import m.q.b.j_2;
+
+/**
+ * Base behavior for fragments in the application: inflates the layout and sets up its views.
+ */
+public abstract class BaseFragment extends Fragment {
+
+    /**
+     * Resolved lazily through createViewModel, so subclasses must override it before the view
+     * model is first read.
+     */
+    public final m.c_2 viewModel = j.a.a.a.b.G(new ViewModelInitializer());
+
+    @Override
+    public void c0() {
+        // Marks the fragment's start call as done, as the framework requires, before onStarted
+        // runs.
+        J = true;
+        this.onStarted();
+    }
+
+    /**
+     * Called after fragment is started
+     */
+    public void onStarted() {
+    }
+
+    /**
+     * Provides the layout XML resource for this fragment
+     */
+    public abstract int getLayoutId();
+
+    /**
+     * Creates the view model, resolved lazily into [viewModel]
+     */
+    public BaseViewModel createViewModel() {
+        // Default gives a null view model; subclasses that use viewModel must override.
+        return null;
+    }
+
+    /**
+     * Sets up the views once the fragment view is created
+     */
+    public abstract void setupViews();
+
+    /**
+     * Called after setupViews is done
+     */
+    public void onViewSetupDone() {
+    }
+
+    @Override
+    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached to the container here; the fragment manager attaches the returned view.
+        return inflater.inflate(this.getLayoutId(), container, false);
+    }
+
+    @Override
+    public void p0(View view, Bundle savedInstanceState) {
+        // setupViews always runs before onViewSetupDone.
+        this.setupViews();
+        this.onViewSetupDone();
+    }
+
+    private final class ViewModelInitializer extends j_2 implements m.q.a.a {
+
+        ViewModelInitializer() {
+            super(0);
+        }
+
+        @Override
+        public Object c() {
+            return createViewModel();
+        }
+    }
+}

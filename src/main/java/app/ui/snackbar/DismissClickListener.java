@@ -1,0 +1,17 @@
+package app.ui.snackbar;
+
+import android.view.View;
+
+public final class DismissClickListener implements View.OnClickListener {
+    public final CustomSnackbar snackbar;
+
+    public DismissClickListener(CustomSnackbar snackbar) {
+        this.snackbar = snackbar;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // 3 is the manual dismiss event
+        snackbar.a(3);
+    }
+}

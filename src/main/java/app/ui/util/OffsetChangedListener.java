@@ -1,0 +1,39 @@
+package app.ui.util;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import m.q.a.l_2;
+import m.q.b.i_2;
+
+/**
+ * Reports how far the app bar is collapsed, as a fraction from 0 to 1.
+ */
+public final class OffsetChangedListener implements AppBarLayout.c_2 {
+    public final l_2 $onFractionChanged;
+
+    public OffsetChangedListener(l_2 onFractionChanged) {
+        this.$onFractionChanged = onFractionChanged;
+    }
+
+    @Override
+    public final void a(AppBarLayout appBarLayout, int i) {
+        float f;
+        int abs = Math.abs(i);
+        i_2.b(appBarLayout, "appBarLayout");
+        // When the range is 0 and the offset is 0, this branch reports 1, so the division below
+        // never divides by zero.
+        if (abs == appBarLayout.getTotalScrollRange()) {
+            this.$onFractionChanged.invoke(Float.valueOf(1.0f));
+            return;
+        }
+        l_2 listener = this.$onFractionChanged;
+        if (i == 0) {
+            f = 0.0f;
+        } else {
+            // Offsets are zero or negative as the bar collapses. For example, an offset of -50
+            // with a range of 200 gives 0.25.
+            f = Math.abs((((float) i) * 1.0f) / ((float) appBarLayout.getTotalScrollRange()));
+        }
+        listener.invoke(Float.valueOf(f));
+    }
+}

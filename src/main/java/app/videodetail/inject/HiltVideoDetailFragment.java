@@ -1,0 +1,103 @@
+package app.videodetail.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.HiltSupport;
+import app.ui.base.BaseFragment;
+import app.dorneno.tracker.presentation.ui.videodetail.VideoDetailFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Base for the video detail fragment: builds its component lazily, injects once on first attach,
+ * and wraps its context and inflater so views can reach fragment-scoped bindings.
+ */
+public abstract class HiltVideoDetailFragment extends BaseFragment
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager component;
+    public final Object componentLock = new Object();
+
+    /**
+     * Injects if needed.
+     */
+    public final void injectIfNeeded() {
+        // componentContext doubles as the "already injected" flag, so a second onAttach neither
+        // rewraps the context nor injects again.
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            ((VideoDetailInjector) generatedComponent()).inject((VideoDetailFragment) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = componentContext;
+        // A retained fragment would keep a wrapper bound to the old activity; reattaching to a
+        // different activity fails here instead of injecting against a stale context.
+        HiltSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                        "onAttach called multiple times with different Context! "
+                                + "Hilt Fragments should not be retained.");
+        injectIfNeeded();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        injectIfNeeded();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Wrapping the inflater lets views inflated by this fragment find the fragment's component
+        // through their context.
+        return LayoutInflater.from(new FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: component is volatile so a thread that skips the lock still sees
+        // a fully built manager, and the lock ensures only one manager is ever created.
+        if (component == null) {
+            synchronized (componentLock) {
+                if (component == null) {
+                    component = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return component.generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns the wrapper, not the host context, so it is null until the first onAttach has
+        // run injectIfNeeded.
+        return componentContext;
+    }
+
+    @Override
+    @NonNull
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Falls back to the default factory only when no injected factory is available.
+        ViewModelProvider.Factory factory =  HiltSupport.getDefaultViewModelProviderFactory(this);
+            if (factory != null) {
+                return factory;
+            }
+        return super.getDefaultViewModelProviderFactory();
+    }
+}
