@@ -8,7 +8,7 @@
 #     (target/generated-sources/r) and target/resources.ap_ (binary resources, Robolectric).
 set -euo pipefail
 cd "$(dirname "$0")"
-T=$PWD/target
+T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 if ! command -v aapt >/dev/null || [ ! -f "$FW" ]; then
   echo "android-prep.sh: needs Debian's aapt: apt-get install -y aapt android-framework-res" >&2

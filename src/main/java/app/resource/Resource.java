@@ -15,16 +15,26 @@ public final class Resource<T> {
         i_2.f(resourceStatus, "status");
         this.status = resourceStatus;
         this.data = data;
-        // The message argument is not stored.
-        this.message = null;
+        this.message = message;
+    }
+
+    public Resource(ResourceStatus resourceStatus, T data) {
+        this(resourceStatus, data, null);
+    }
+
+    public static <T> Resource<T> loading(T data) {
+        return new Resource<>(ResourceStatus.LOADING, data, null);
+    }
+
+    public static <T> Resource<T> success(T data) {
+        return new Resource<>(ResourceStatus.SUCCESS, data, null);
     }
 
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Resource) {
                 Resource resource = (Resource) obj;
-                // The message is compared as well, but it is always null, so only status and data
-                // decide equality.
+                // Status, data and message all decide equality.
                 if (!i_2.a(this.status, resource.status) || !i_2.a(this.data, resource.data) || !i_2.a(this.message, resource.message)) {
                     return false;
                 }

@@ -1,0 +1,11 @@
+package m.q.b;
+
+/**
+ * Stand-in under its shrunk name: the base of Kotlin lambdas (kotlin.jvm.internal.Lambda),
+ * which carries the lambda's arity.
+ */
+public abstract class j_2 extends kotlin.jvm.internal.Lambda<Object> {
+    public j_2(int arity) {
+        super(arity);
+    }
+}
