@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import app.dorneno.tracker.presentation.ui.container.MainContainer;
 
-import f.p.c0;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ContainerActivity extends f.b.c.e_2 implements h.a.b.b
+public abstract class ContainerActivity extends androidx.appcompat.app.AppCompatActivity implements h.a.b.b
 {
 	public volatile h.a.a.c.c.a componentManager;
 	public final Object componentLock = new Object();
 
 	@Override
-	public c0.b q()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		c0.b factory = g.f.b.b.a.n(g.f.b.b.a.g(this, h.a.a.c.b.a.class).b());
+		ViewModelProvider.Factory factory = g.f.b.b.a.n(g.f.b.b.a.g(this, h.a.a.c.b.a.class).b());
 		if ( factory != null ) return factory;
-		return super.q();
+		return super.getDefaultViewModelProviderFactory();
 	}
 
 	@Override

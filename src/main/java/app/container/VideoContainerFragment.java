@@ -20,10 +20,10 @@ public final class VideoContainerFragment extends BaseFragment implements Detail
 	}
 
 	@Override
-	public void c0()
+	public void onDestroyView()
 	{
 		// No extra teardown is needed beyond the superclass.
-		super.c0();
+		super.onDestroyView();
 
 	}
 

@@ -6,12 +6,13 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.Fragment;
 
 import app.dorneno.tracker.data.local.WitDatabase;
 import app.dorneno.tracker.data.repository.AppUtils;
 import app.dorneno.tracker.data.repository.UserRepositoryImpl;
-import app.domain.repository.AppRepository;
+import app.dorneno.tracker.domain.repository.AppRepository;
 import app.dorneno.tracker.presentation.MyApp;
 import app.dorneno.tracker.presentation.ui.container.MainContainer;
 import app.dorneno.tracker.presentation.ui.search.SearchFragment;
@@ -27,14 +28,17 @@ import app.videolist.inject.VideoListViewModelFactory;
 import app.factory.ShareViewModelFactory;
 import app.di2.TrackerDetailFragment;
 import app.di2.TrackerDetailViewModelFactory;
-import app.data.remote.api.UserService;
+import app.dorneno.tracker.data.remote.api.UserService;
 import app.data.dao.UserDao;
 import app.network.RequestBodyInterceptor;
 
-import f.p.a0;
-import f.p.y;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModel;
 
-import g.f.d.j_2;
+import com.google.gson.Gson;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 import h.b.c_2;
 
@@ -45,7 +49,9 @@ import java.util.Set;
 
 import m.q.b.i_2;
 
-import q.c0;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
 
 /**
  * This is a class to declare and implement our app dependencies in a singleton scope.
@@ -102,7 +108,7 @@ public final class AppComponentImpl extends ServiceComponentBase
 
  public volatile l.a.a<AppRepository> viewModelProvider;
 
- public final n.m0.a loggingInterceptor() {
+ public final HttpLoggingInterceptor loggingInterceptor() {
   Object object1 = loggingInterceptorCache;
   // Double-checked lock: the placeholder is the lock, and the second read inside stops a
   // concurrent caller from building a second instance.
@@ -112,10 +118,10 @@ public final class AppComponentImpl extends ServiceComponentBase
     if(!(object2 instanceof c_2)) {
      object1 = object2;
     } else {
-     n.m0.a logging = new n.m0.a();
+     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
      object1 = logging;
      // Logging is off; change the level here to see HTTP traffic.
-     logging.b_4 = n.m0.a.a_2.NONE;
+     logging.setLevel(HttpLoggingInterceptor.Level.NONE);
      i_2.b(object1, "logging.setLevel(level)");
      // Runs before the field is replaced, while it still holds the placeholder.
      h.b.a.a(loggingInterceptorCache, object1);
@@ -123,9 +129,9 @@ public final class AppComponentImpl extends ServiceComponentBase
     }
    }
   }
-  return (n.m0.a) object1;
+  return (HttpLoggingInterceptor) object1;
  }
- public final c0 retrofitService() {
+ public final Retrofit retrofitService() {
   Object object3 = retrofitCache;
   if(object3 instanceof c_2) {
    synchronized(object3) {
@@ -149,14 +155,14 @@ public final class AppComponentImpl extends ServiceComponentBase
       }
      }
      // Retrofit gets the shared logging interceptor plus a new RequestBodyInterceptor.
-     object3 = AppUtils.createRetrofit(context, (j_2)object0, loggingInterceptor(),
+     object3 = AppUtils.createRetrofit(context, (Gson)object0, loggingInterceptor(),
                                                   new RequestBodyInterceptor());
      h.b.a.a(retrofitCache, object3);
      retrofitCache = object3;
     }
    }
   }
-  return (c0) object3;
+  return (Retrofit) object3;
  }
  public final UserRepositoryImpl buildRepositories() {
   // A new repository object on each call, though its service and dao come from the caches.
@@ -184,7 +190,7 @@ public final class AppComponentImpl extends ServiceComponentBase
     }else {
      WitDatabase db = database();
      i_2.f(db, "db");
-     object1 = db.m();
+     object1 = db.getTrackerDao();
      // A null dao fails at once instead of being cached.
      if(!(object1 != null)) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -271,6 +277,11 @@ public final class AppComponentImpl extends ServiceComponentBase
 
   public ServiceComponentBuilderImpl(ActivityRetainedBuilder builder) {
   }
+
+  @Override
+  public ActivityComponentBuilder build() {
+   return new ActivityComponentBuilder(null);
+  }
  }
 
  public final class ActivityComponentBuilder extends FragmentComponentBase {
@@ -280,7 +291,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   }
 
   @Override
-  public h.a.a.a b() {
+  public ActivityRetainedLifecycle b() {
    Object object = viewModelCache;
    if(object instanceof c_2) {
     synchronized(object) {
@@ -288,13 +299,13 @@ public final class AppComponentImpl extends ServiceComponentBase
       if(!(object1 instanceof c_2)) {
        object = object1;
       } else {
-       object = new h.a.a.c.c.b.e_2();
+       object = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
        h.b.a.a(viewModelCache, object);
        viewModelCache = object;
       }
      }
     }
-   return (h.a.a.a) object;
+   return (ActivityRetainedLifecycle) object;
    }
 
   @Override
@@ -306,6 +317,17 @@ public final class AppComponentImpl extends ServiceComponentBase
    public Activity activity;
 
    public ActivityComponentBuilderImpl(ActivityRetainedBuilder builder) {
+   }
+
+   @Override
+   public ActivityComponentBuilderImpl activity(Activity activity) {
+    this.activity = activity;
+    return this;
+   }
+
+   @Override
+   public ActivityComponentImpl build() {
+    return new ActivityComponentImpl(activity, null);
    }
 
   }
@@ -329,16 +351,16 @@ public final class AppComponentImpl extends ServiceComponentBase
    public volatile l.a.a<VideoListViewModelFactory> videoDetailViewModelCache;
 
    @Override
-   public Set<f.p.c0.b> b() {
+   public Set<ViewModelProvider.Factory> b() {
     Activity hostActivity = activity;
     Application applicationContext = (Application) appModule.a.getApplicationContext();
     Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
     // Keys are view-model class names mapped to their factory providers.
-    final Map<String, l.a.a<f.n.a.b<? extends a0>>> map =  viewModelKeys();
+    final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> map =  viewModelKeys();
     androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity)hostActivity;
     // Intent extras, or null, become the default arguments for saved-state view models.
     Bundle bundle = hostActivity.getIntent() != null ? hostActivity.getIntent().getExtras() : null;
-    y savedStateFactory = new y(applicationContext, componentActivity, bundle);
+    SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, bundle);
     return Collections.singleton(new f.n.a.a(componentActivity, bundle, savedStateFactory, map));
    }
 
@@ -352,7 +374,7 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
 
    @Override
-   public void injectMainContainer(MainContainer instance) {
+   public void inject(MainContainer instance) {
 
    }
 
@@ -361,13 +383,24 @@ public final class AppComponentImpl extends ServiceComponentBase
 
     public ActivityBuilder(ActivityRetainedBuilder builder) {
     }
+
+    @Override
+    public ActivityBuilder fragment(Fragment fragment) {
+     this.activityInstance = fragment;
+     return this;
+    }
+
+    @Override
+    public FragmentModule build() {
+     return new FragmentModule(activityInstance, null);
+    }
    }
 
    /**
     * Builds the class-name-to-factory map, creating each provider on first call; field names do
     * not match the factories they hold, so go by the index.
     */
-   public final Map<String, l.a.a<f.n.a.b<? extends a0>>> viewModelKeys() {
+   public final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> viewModelKeys() {
     h.b.b builder = new h.b.b<>(7);
     l.a.a localProvider = searchViewModelCache;
     if(localProvider == null) {
@@ -470,32 +503,32 @@ public final class AppComponentImpl extends ServiceComponentBase
     public final Fragment fragment;
 
     @Override
-    public void injectFragment(TrackerDetailFragment fragment) {
+    public void inject(TrackerDetailFragment fragment) {
 
     }
 
     @Override
-    public void injectTrackerList(TrackerListFragment fragment) {
+    public void injectFragment(TrackerListFragment fragment) {
 
     }
 
     @Override
-    public void injectSplash(SplashFragment fragment) {
+    public void injectFragment(SplashFragment fragment) {
 
     }
 
     @Override
-    public void injectSearch(SearchFragment fragment) {
+    public void injectFragment(SearchFragment fragment) {
 
     }
 
     @Override
-    public void injectVideoDetail(VideoDetailFragment fragment) {
+    public void inject(VideoDetailFragment fragment) {
 
     }
 
     @Override
-    public void injectVideoList(VideoListFragment fragment) {
+    public void inject(VideoListFragment fragment) {
 
     }
 
@@ -504,14 +537,14 @@ public final class AppComponentImpl extends ServiceComponentBase
     }
 
     @Override
-    public Set<f.p.c0.b> d() {
+    public Set<ViewModelProvider.Factory> d() {
      Fragment hostFragment = fragment;
      Application applicationContext = (Application) appModule.a.getApplicationContext();
      Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-     final Map<String, l.a.a<f.n.a.b<? extends a0>>> map =  viewModelKeys();
+     final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> map =  viewModelKeys();
    // The fragment's arguments bundle serves as default state for its view models.
-   Bundle  bundle =  hostFragment.m_3;
-     y savedStateFactory = new y(applicationContext, hostFragment, bundle);
+   Bundle  bundle =  hostFragment.getArguments();
+     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, hostFragment, bundle);
      return Collections.singleton(new f.n.a.a(hostFragment, bundle, savedStateFactory, map));
 
     }

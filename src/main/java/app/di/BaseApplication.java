@@ -11,7 +11,12 @@ public abstract class BaseApplication extends Application implements h.a.b.b {
    /**
     * Holds the application-wide component, created by the holder when first asked for.
     */
-   public final h.a.a.c.c.c_2 componentHolder = new h.a.a.c.c.c_2(new h.a.a.c.c.d_2() {});
+   public final h.a.a.c.c.c_2 componentHolder = new h.a.a.c.c.c_2(new h.a.a.c.c.d_2() {
+        @Override
+        public Object get() {
+             return new AppComponentImpl(new h.a.a.c.d.a(BaseApplication.this), null);
+        }
+   });
 
    @Override
    public final Object e() {

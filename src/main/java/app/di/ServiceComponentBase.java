@@ -1,6 +1,6 @@
 package app.di;
 
-import h.b.a;
+import h.a.b.a;
 
 /**
  * Singleton component contract with application injection.

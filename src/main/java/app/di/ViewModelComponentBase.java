@@ -7,7 +7,9 @@ import app.videodetail.inject.VideoDetailInjector;
 import app.videolist.inject.VideoListInjector;
 import app.di2.FragmentInjector;
 
-import h.b.a;
+import dagger.hilt.android.components.FragmentComponent;
+
+import h.a.b.a;
 
 /**
  * Fragment-level component contract: one inject method per fragment screen, so adding a screen
@@ -21,4 +23,5 @@ public abstract class ViewModelComponentBase implements
   VideoDetailInjector,
   VideoListInjector,
   h.a.a.c.b.b,
+  FragmentComponent,
   a {}

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.ui.base.BaseFragment;
 
-import f.p.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import h.a.a.c.c.f_2;
 
@@ -20,11 +20,11 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 	public final Object componentLock = new Object();
 
 	@Override
-	public c0.b u()
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		c0.b factory = g.f.b.b.a.o(this);
+		ViewModelProvider.Factory factory = g.f.b.b.a.o(this);
 		if (factory != null) return factory;
-		return super.u();
+		return super.getDefaultViewModelProviderFactory();
 	}
 
 	@Override
@@ -46,32 +46,31 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 	}
 
 	@Override
-	public Context t()
+	public Context getContext()
 	{
 		return componentContext;
 	}
 
 	@Override
-	public LayoutInflater e0(Bundle savedInstanceState)
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState)
 	{
-		LayoutInflater inflater = A();
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Wraps the inflater so views inflated here see the component context.
 		return LayoutInflater.from(new f_2(inflater, this));
 	}
 
 	@Override
-	public void U(Context context)
+	public void onAttach(Context context)
 	{
-		super.U(context);
+		super.onAttach(context);
 		injectIfNecessary();
 	}
 
 	@Override
-	public void T(Activity activity)
+	public void onAttach(Activity activity)
 	{
-		// Sets the field directly rather than calling the superclass method, then checks for
-		// reattachment.
-		J = true;
+		// Calls the superclass method, then checks for reattachment.
+		super.onAttach(activity);
 		ContextWrapper wrapper = componentContext;
 		// A retained fragment would reattach to a new activity while keeping the old wrapped
 		// context, so this fails fast.
@@ -91,7 +90,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 		// reentrant call skips injection.
 		if ( componentContext == null )
 		{
-			Context context = super.t();
+			Context context = super.getContext();
 			componentContext = new f_2(context, this);
 			((FragmentInjector)e()).inject((TrackerDetailFragment)BaseHiltFragment.this);
 		}

@@ -6,17 +6,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.dorneno.tracker.R
-import app.dorneno.tracker.core.extensions.awaitAndLoadAd
-import app.dorneno.tracker.core.extensions.formatCount
-import app.dorneno.tracker.core.extensions.getLastDayOfMonth
-import app.dorneno.tracker.core.extensions.loadImage
-import app.dorneno.tracker.core.extensions.setStatusBarColor
+import app.dorneno.tracker.data.repository.awaitAndLoadAd
+import app.dorneno.tracker.data.repository.formatCount
+import app.dorneno.tracker.data.repository.getLastDayOfMonth
+import app.dorneno.tracker.data.repository.loadImage
+import app.dorneno.tracker.data.repository.setStatusBarColor
 import app.ui.base.BaseViewModel
 import app.resource.Resource
 import app.resource.ResourceStatus
-import app.dorneno.tracker.presentation.common.util.addOnOffsetChangedListener
+import app.dorneno.tracker.data.repository.addOnOffsetChangedListener
 import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.dorneno.tracker.presentation.ui.container.DetailContainer
+import app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel
 import app.container.PageCountProvider
 import kotlinx.android.synthetic.main.fragment_tracker_detail.*
 import kotlinx.coroutines.Dispatchers
@@ -26,7 +27,7 @@ import java.util.Calendar
 class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
 
     private val shareViewModel: ShareViewModel by activityViewModels()
-    private val trackerDetailViewModel: TrackerDetailViewModel by viewModels()
+    private val detailViewModel: TrackerDetailViewModel by viewModels()
 
     /**
      * Stays at -1 until the app bar first reports an offset, so isSelectable() returns false
@@ -51,27 +52,27 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
         val viewModel = getTrackerDetailViewModel()
         // This is null when no current user is set, and it is passed through unchanged.
         val uid = shareViewModel.currentUser.value?.id
-        viewModel.setUserId(uid)
+        viewModel.userId = uid
         // Runs in the view model's scope rather than the view lifecycle, so the loads can finish
         // after this view is destroyed. They run one after another, and a failure in any step
         // skips the remaining ones through exceptionHandler.
         viewModel.viewModelScope.launch(Dispatchers.Main + viewModel.exceptionHandler) {
             val lastDayOfMonth = Calendar.getInstance().getLastDayOfMonth()
 
-            val userResult = viewModel.userRepository.getUser(uid = uid)
-            viewModel.userState.value = Resource(ResourceStatus.SUCCESS, data = userResult, null)
+            val userResult = viewModel.userRepository.getUser(userId = uid)
+            viewModel.userState.value = Resource(ResourceStatus.SUCCESS, userResult, null)
 
             // Modes 0, 1 and 2 feed dayStats, weekStats and monthStats, and the chart listeners
             // below reload with the same modes.
-            val dayStatResult = viewModel.userRepository.getStats(0, uid, lastDayOfMonth)
+            val dayStatResult = viewModel.userRepository.getChart(0, uid, lastDayOfMonth)
             val dayStatData = viewModel.aggregateStats(dayStatResult)
             viewModel.dayStats.value = Resource(ResourceStatus.SUCCESS, dayStatData, null)
 
-            val weekStatResult = viewModel.userRepository.getStats(1, uid, lastDayOfMonth)
+            val weekStatResult = viewModel.userRepository.getChart(1, uid, lastDayOfMonth)
             val weekStatData = viewModel.aggregateStats(weekStatResult)
             viewModel.weekStats.value = Resource(ResourceStatus.SUCCESS, weekStatData, null)
 
-            val monthStatResult = viewModel.userRepository.getStats(2, uid, lastDayOfMonth)
+            val monthStatResult = viewModel.userRepository.getChart(2, uid, lastDayOfMonth)
             val monthStatData = viewModel.aggregateStats(monthStatResult)
             viewModel.monthStats.value = Resource(ResourceStatus.SUCCESS, monthStatData, null)
 
@@ -105,7 +106,7 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         viewLifecycleOwner.lifecycleScope.launch {
             val nativeAdView = adView
             awaitAndLoadAd(
@@ -161,7 +162,7 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
     }
 
     fun getTrackerDetailViewModel(): TrackerDetailViewModel {
-        return trackerDetailViewModel
+        return detailViewModel
     }
 
     override fun isSelectable(): Boolean {

@@ -9,14 +9,16 @@ import android.widget.TextView;
 
 import app.dorneno.tracker.R;
 
-import f.m.b.p_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
 import m.q.b.e_2;
 import m.q.b.i_2;
 
-public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
+public final class ConfirmDialog extends DialogFragment implements View.OnClickListener
 {
     /**
      * Holds the show helper used to build the dialog with its arguments.
@@ -28,7 +30,7 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
     }
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         i_2.f(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_confirm, container, false);
@@ -36,7 +38,7 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         i_2.f(view, "view");
         final ImageButton btnClose = (ImageButton) findViewCached(R.id.btnClose);
@@ -46,7 +48,7 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
         final TextView tvPositive = (TextView) findViewCached(R.id.tvPositive);
         tvPositive.setOnClickListener(this);
         // Without arguments the title and message keep their layout text.
-        final Bundle args = this.m_3;
+        final Bundle args = getArguments();
         if ( args != null )
         {
             // A missing key reads as 0, which is passed to setText as a resource id.
@@ -86,8 +88,8 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
         if ( i_2.a(v, tvPositiveVw) )
         {
             // The parent fragment is preferred as callback target, then the hosting activity
-            Object target = this.B;
-            final f.m.b.d_2 activity = q();
+            Object target = getParentFragment();
+            final FragmentActivity activity = getActivity();
             // The parent fragment wins if it implements the listener; otherwise the activity is
             // tried.
             if ( !ConfirmDialogListener.class.isInstance(target) )
@@ -105,14 +107,14 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
             if ( listener == null )
             {
                 // With no listener, confirming simply dismisses the dialog.
-                H0(false, false);
+                dismiss();
                 return;
             }
             // The dialog is not dismissed here, so the listener must close it itself.
             listener.onConfirmed(this);
             return;
         }
-        H0(false, false);
+        dismiss();
     }
 
     public ConfirmDialog()
@@ -132,7 +134,7 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
         View view = (View) viewCache.get(id);
         if ( view == null )
         {
-            final View root = this.L;
+            final View root = getView();
             if ( root == null )
             {
                 return null;
@@ -146,9 +148,9 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
     public HashMap viewCache;
 
     @Override
-    public void c0()
+    public void onDestroyView()
     {
-        super.c0();
+        super.onDestroyView();
         // Clears the cache when the view is destroyed so stale views from the old hierarchy are
         // not returned.
         if ( viewCache != null )
@@ -158,13 +160,35 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
     }
 
 
+    /**
+     * Shows the dialog with the ok label on the positive button; -1 as negative means no negative
+     * button.
+     */
+    public static void show(FragmentManager fragmentManager, int title, int message, int negative)
+    {
+        Companion.show(Companion, fragmentManager, title, message, negative, 0, 16);
+    }
+
+    /**
+     * Shows the dialog with the cancel and ok labels.
+     */
+    public static void show(FragmentManager fragmentManager, int title, int message)
+    {
+        Companion.show(Companion, fragmentManager, title, message, 0, 0, 24);
+    }
+
+    public static void show(FragmentManager fragmentManager, int title, int message, int negative, int positive)
+    {
+        Companion.show(Companion, fragmentManager, title, message, negative, positive, 0);
+    }
+
     public final static class Companion
     {
         public Companion(e_2 marker)
         {
         }
 
-        public static void show(Companion companion, p_2 fragmentManager, int title, int message,
+        public static void show(Companion companion, FragmentManager fragmentManager, int title, int message,
                                 int negative, int positive, int mask)
         {
             // Bit 8 swaps in the default cancel label, overriding the negative argument.
@@ -183,9 +207,9 @@ public final class ConfirmDialog extends f.m.b.b implements View.OnClickListener
             args.putInt("message", message);
             args.putInt("negative", negative);
             args.putInt("positive", positive);
-            fragment.A0(args);
+            fragment.setArguments(args);
             // The class name serves as the fragment tag.
-            fragment.K0(fragmentManager, ConfirmDialog.class.getName());
+            fragment.show(fragmentManager, ConfirmDialog.class.getName());
         }
 
 

@@ -15,12 +15,12 @@ import java.util.HashMap;
 
 import m.q.b.i_2;
 
-public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClickListener
+public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener
 {
 	public MonthYearPickerListener listener;
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         i_2.f(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_month_year_picker, container, false);
@@ -28,7 +28,7 @@ public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClick
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         i_2.f(view, "view");
         final ImageButton btnClose = (ImageButton) findViewCached(R.id.btnClose);
@@ -40,7 +40,7 @@ public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClick
         int month;
         int year;
         // Without arguments the dialog opens on the current month and year.
-        Bundle arguments = this.m_3;
+        Bundle arguments = getArguments();
         if ( arguments != null )
         {
             // If arguments exist but lack the keys, this reads 0, which is below the picker's
@@ -53,7 +53,7 @@ public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClick
             // Calendar months are 0-based, the picker shows 1..12
             month = calendar.get(Calendar.MONTH) + 1;
         }
-        final Bundle args2 = this.m_3;
+        final Bundle args2 = getArguments();
         if ( args2 != null )
         {
             year = args2.getInt("year");
@@ -106,7 +106,7 @@ public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClick
             }
         }
         // Every click dismisses the dialog, whether it was a confirm or a cancel.
-        H0(false, false);
+        dismiss();
     }
 
     public MonthYearPickerDialog()
@@ -126,7 +126,7 @@ public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClick
         View view = (View) viewCache.get(id);
         if ( view == null )
         {
-            final View root = this.L;
+            final View root = getView();
             if ( root == null )
             {
                 return null;
@@ -139,10 +139,10 @@ public final class MonthYearPickerDialog extends f.m.b.b implements View.OnClick
     public HashMap viewCache;
 
     @Override
-    public void c0()
+    public void onDestroyView()
     {
         // Drops cached views when the view is destroyed so a recreated view is looked up afresh.
-        super.c0();
+        super.onDestroyView();
         if ( viewCache != null )
         {
             viewCache.clear();

@@ -1,149 +1,131 @@
 package app.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import g.c.a.f_2;
-import g.c.a.h_2;
-import g.c.a.i_2;
-import g.c.a.n.m_2;
-import g.c.a.n.n_2;
-import g.c.a.n.s;
-import g.c.a.n.u.k_2;
-import g.c.a.n.w.c.l_2;
-import g.c.a.r.d_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.util.ArrayList;
 
 /**
  * Request builder whose chained calls return this type.
  */
-public class GlideRequestBuilder<TranscodeType> extends h_2<TranscodeType> implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     /**
-     * Overrides only narrow the return type to this builder. Behaviour stays with h_2 unless
+     * Overrides only narrow the return type to this builder. Behaviour stays with RequestBuilder unless
      * noted.
      */
     @Override
-    public g.c.a.r.a A(s transformation) {
-        return (GlideRequestBuilder) B(transformation, true);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public g.c.a.r.a E(boolean flag) {
-        return (GlideRequestBuilder) super.E(flag);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (GlideRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public h_2 F(d_2 listener) {
+    public GlideRequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
         // A null listener is ignored. The list is created on the first listener, and later calls
         // append to it instead of replacing it.
-        if (listener != null) {
-            if (N == null) {
-                N = new ArrayList<>();
-            }
-            N.add(listener);
-        }
-        return this;
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public h_2 G_2(g.c.a.r.a options) {
-        return (GlideRequestBuilder) super.G_2(options);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
-    public h_2 K(Object model) {
-        // Stores the model and sets P. No copy is made, so this builder itself changes.
-        M = model;
-        P = true;
-        return this;
+    public GlideRequestBuilder<TranscodeType> load(Object model) {
+        // Stores the model. No copy is made, so this builder itself changes.
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
-    public g.c.a.r.a a(g.c.a.r.a options) {
-        // Routes a through G_2, so both names apply options the same way.
-        return (GlideRequestBuilder) super.G_2(options);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (GlideRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public g.c.a.r.a f(Class resourceClass) {
-        return (GlideRequestBuilder) super.f(resourceClass);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public g.c.a.r.a h(k_2 strategy) {
-        return (GlideRequestBuilder) super.h(strategy);
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public g.c.a.r.a i(l_2 downsampleStrategy) {
-        return (GlideRequestBuilder) super.i(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> error(int resId) {
+        return (GlideRequestBuilder) super.error(resId);
     }
 
     @Override
-    public g.c.a.r.a j(int resId) {
-        return (GlideRequestBuilder) super.j(resId);
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public g.c.a.r.a p() {
-        return (GlideRequestBuilder) super.p();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public g.c.a.r.a q() {
-        return (GlideRequestBuilder) super.q();
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public g.c.a.r.a r() {
-        return (GlideRequestBuilder) super.r();
+    public GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public g.c.a.r.a t(int width, int height) {
-        return (GlideRequestBuilder) super.t(width, height);
+    public GlideRequestBuilder<TranscodeType> placeholder(int resId) {
+        return (GlideRequestBuilder) super.placeholder(resId);
     }
 
     @Override
-    public g.c.a.r.a u(int resId) {
-        return (GlideRequestBuilder) super.u(resId);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public g.c.a.r.a v(f_2 priority) {
-        return (GlideRequestBuilder) super.v(priority);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public g.c.a.r.a x(n_2 option, Object value) {
-        return (GlideRequestBuilder) super.x(option, value);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
-    public g.c.a.r.a y(m_2 key) {
-        return (GlideRequestBuilder) super.y(key);
-    }
-
-    @Override
-    public g.c.a.r.a z(boolean flag) {
-        return (GlideRequestBuilder) super.z(flag);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (GlideRequestBuilder) super.skipMemoryCache(flag);
     }
 
     /**
-     * Arguments are passed to h_2 unchanged.
+     * Arguments are passed to RequestBuilder unchanged.
      */
-    public GlideRequestBuilder(g.c.a.c_2 glide, i_2 requestManager, Class<TranscodeType> transcodeClass, Context context) {
+    public GlideRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> clone() {
         return (GlideRequestBuilder) super.clone();
-    }
-
-    @Override
-    public g.c.a.r.a d_5() {
-        // Delegates to clone, so both copy paths return a GlideRequestBuilder.
-        return clone();
     }
 }

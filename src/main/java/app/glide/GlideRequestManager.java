@@ -4,42 +4,42 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g.c.a.h_2;
-import g.c.a.i_2;
-import g.c.a.o.m_2;
-import g.c.a.r.e_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that creates {@link GlideRequestBuilder} requests and wraps default options in {@link GlideRequestOptions}.
  */
-public class GlideRequestManager extends i_2 {
+public class GlideRequestManager extends RequestManager {
 
-    public GlideRequestManager(g.c.a.c_2 glide, g.c.a.o.h_2 lifecycle, m_2 treeNode, Context androidContext) {
+    public GlideRequestManager(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context androidContext) {
         super(glide, lifecycle, treeNode, androidContext);
     }
 
     @Override
-    public void n(e_2 defaultOptions) {
+    public void setRequestOptions(RequestOptions defaultOptions) {
         if (!(defaultOptions instanceof GlideRequestOptions)) {
-            defaultOptions = (new GlideRequestOptions()).a(defaultOptions);
+            defaultOptions = (new GlideRequestOptions()).apply(defaultOptions);
         }
-        super.n(defaultOptions);
+        super.setRequestOptions(defaultOptions);
     }
 
     @Override
-    public h_2 i(Class clazz) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> clazz) {
         // Every request type goes through here, so all builders are GlideRequestBuilder.
-        return new GlideRequestBuilder<>(h, this, clazz, i);
+        return new GlideRequestBuilder<>(glide, this, clazz, context);
     }
 
     @Override
-    public h_2 j() {
-        // Bitmap requests get the i_2.s options applied on top.
-        return (GlideRequestBuilder) i(Bitmap.class).G_2(i_2.s);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        // Bitmap requests get the bitmap decode options applied on top.
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public h_2 p() {
-        return (GlideRequestBuilder) i(Drawable.class);
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder) as(Drawable.class);
     }
 
 }

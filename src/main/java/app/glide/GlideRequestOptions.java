@@ -1,116 +1,112 @@
 package app.glide;
 
-import g.c.a.f_2;
-import g.c.a.n.m_2;
-import g.c.a.n.n_2;
-import g.c.a.n.s;
-import g.c.a.n.u.k_2;
-import g.c.a.n.w.c.i_2;
-import g.c.a.n.w.c.l_2;
-import g.c.a.r.e_2;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request options whose chained calls return this type.
  */
-public final class GlideRequestOptions extends e_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     /**
      * Each override only narrows the return type to this class so chained calls keep it. Behaviour
      * stays with the superclass.
      */
     @Override
-    public g.c.a.r.a A(s transformation) {
-        // Passes true as the second argument of B for the given transformation.
-        return (GlideRequestOptions) B(transformation, true);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        // Applies the given transformation as a required one.
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public g.c.a.r.a E(boolean flag) {
-        return (GlideRequestOptions) super.E(flag);
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public g.c.a.r.a b() {
-        return (GlideRequestOptions) super.b();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
-    public g.c.a.r.a c() {
-        return (GlideRequestOptions) C(l_2.c, new i_2());
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     /**
-     * Clone goes through d_5, so copying behaves the same whichever entry point is used.
+     * Clone narrows the copy's type, so copying behaves the same whichever entry point is used.
      */
     @Override
-    public Object clone() {
-        return (GlideRequestOptions) super.d_5();
+    public GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public g.c.a.r.a d_5() {
-        return (GlideRequestOptions) super.d_5();
+    public GlideRequestOptions decode(Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public g.c.a.r.a f(Class resourceClass) {
-        return (GlideRequestOptions) super.f(resourceClass);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public g.c.a.r.a h(k_2 strategy) {
-        return (GlideRequestOptions) super.h(strategy);
+    public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public g.c.a.r.a i(l_2 downsampleStrategy) {
-        return (GlideRequestOptions) super.i(downsampleStrategy);
+    public GlideRequestOptions error(int resId) {
+        return (GlideRequestOptions) super.error(resId);
     }
 
     @Override
-    public g.c.a.r.a j(int resId) {
-        return (GlideRequestOptions) super.j(resId);
-    }
-
-    @Override
-    public g.c.a.r.a m() {
+    public GlideRequestOptions lock() {
         // Sets the flag on this instance and returns it without a copy, unlike the other
         // overrides.
-        A = true;
-        return this;
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    public g.c.a.r.a t(int width, int height) {
-        return (GlideRequestOptions) super.t(width, height);
+    public GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
-    public g.c.a.r.a u(int resId) {
-        return (GlideRequestOptions) super.u(resId);
+    public GlideRequestOptions placeholder(int resId) {
+        return (GlideRequestOptions) super.placeholder(resId);
     }
 
     @Override
-    public g.c.a.r.a v(f_2 priority) {
-        return (GlideRequestOptions) super.v(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public g.c.a.r.a x(n_2 option, Object value) {
-        return (GlideRequestOptions) super.x(option, value);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
-    public g.c.a.r.a y(m_2 key) {
-        return (GlideRequestOptions) super.y(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public g.c.a.r.a z(boolean flag) {
-        return (GlideRequestOptions) super.z(flag);
+    public GlideRequestOptions skipMemoryCache(boolean flag) {
+        return (GlideRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public GlideRequestOptions a(g.c.a.r.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions apply(BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
     }
 }

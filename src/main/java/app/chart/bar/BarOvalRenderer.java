@@ -11,6 +11,8 @@ import g.e.a.a.e.f_2;
 
 import m.q.b.j_2;
 
+import timber.log.Timber;
+
 /**
  * Draws each bar as an oval around its top edge instead of a full rectangle, reusing the bar
  * buffers filled by the parent renderer.
@@ -70,7 +72,7 @@ public final class BarOvalRenderer extends g.e.a.a.k.b {
                     c.drawOval(left, _top, right, _bottom, getPaint());
                 }
 
-                r.a.a.b("x = " + x + ", top = " + top + ", bottom = " + bottom);
+                Timber.d("x = " + x + ", top = " + top + ", bottom = " + bottom);
                 x += 4;
             }
         }

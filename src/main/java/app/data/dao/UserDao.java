@@ -4,8 +4,8 @@ import app.dorneno.tracker.data.local.entity.UserEntity;
 
 import java.util.List;
 
-import m.l_2;
-import m.n.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a continuation parameter, so results arrive through that continuation rather
@@ -13,13 +13,13 @@ import m.n.d_2;
  */
 public interface UserDao {
 
-    Object insertUser(UserEntity user, d_2<? super l_2> continuation);
+    Object insertUser(UserEntity user, Continuation<? super Unit> continuation);
 
-    Object insertUsers(List<UserEntity> users, d_2<? super l_2> continuation);
+    Object insertUsers(List<UserEntity> users, Continuation<? super Unit> continuation);
 
-    Object deleteUsersByIds(List<String> ids, d_2<? super l_2> continuation);
+    Object deleteUsersByIds(List<String> ids, Continuation<? super Unit> continuation);
 
-    Object getUserById(String id, d_2<? super UserEntity> continuation);
+    Object getUserById(String id, Continuation<? super UserEntity> continuation);
 
-    Object getAllUsers(d_2<? super List<UserEntity>> continuation);
+    Object getAllUsers(Continuation<? super List<UserEntity>> continuation);
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import m.l_2;
+import kotlin.Unit;
 
 /**
  * Maps UserEntity rows of user_table to and from SQL. Both write adapters and both readers depend
@@ -376,18 +376,18 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object insertUser(final UserEntity userEntity, m.n.d_2<? super l_2> continuation) {
-        return f.t.b.a(this.database, true, new Callable<l_2>() {
+    public Object insertUser(final UserEntity userEntity, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return f.t.b.a(this.database, true, new Callable<Unit>() {
 
             @Override
-            public l_2 call() {
+            public Unit call() {
                 UserDaoImpl.this.database.c();
                 try {
                     // A conflicting row makes this throw because of OR ABORT. The throw skips l()
                     // but still runs g().
                     UserDaoImpl.this.insertionAdapter.e(userEntity);
                     UserDaoImpl.this.database.l();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     UserDaoImpl.this.database.g();
                 }
@@ -396,11 +396,11 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object insertUsers(final List<UserEntity> list, m.n.d_2<? super l_2> continuation) {
-        return f.t.b.a(this.database, true, new Callable<l_2>() {
+    public Object insertUsers(final List<UserEntity> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return f.t.b.a(this.database, true, new Callable<Unit>() {
 
             @Override
-            public l_2 call() {
+            public Unit call() {
                 UserDaoImpl.this.database.c();
                 try {
                     d_2<UserEntity> adapter = UserDaoImpl.this.updateAdapter;
@@ -420,7 +420,7 @@ public final class UserDaoImpl implements UserDao {
                     // Reached only after every element has executed, so l() never follows a
                     // partial loop that threw.
                     UserDaoImpl.this.database.l();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     UserDaoImpl.this.database.g();
                 }
@@ -429,7 +429,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object getUserById(String id, m.n.d_2<? super UserEntity> continuation) {
+    public Object getUserById(String id, kotlin.coroutines.Continuation<? super UserEntity> continuation) {
         final f.t.l_2 query = f.t.l_2.g("Select * from user_table where id = ?", 1);
         // A null id binds NULL. Since "id = NULL" matches nothing in SQL, the result is then
         // always null.
@@ -516,11 +516,11 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object deleteByIds(final List<String> list, m.n.d_2<? super l_2> continuation) {
-        return f.t.b.a(this.database, true, new Callable<l_2>() {
+    public Object deleteUsersByIds(final List<String> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return f.t.b.a(this.database, true, new Callable<Unit>() {
 
             @Override
-            public l_2 call() {
+            public Unit call() {
                 // The SQL is assembled as "Delete from user_table where id in (" plus the
                 // placeholders plus ")". For 3 ids this gives "... in (?,?,?)".
                 StringBuilder builder = g.b.a.a.a.q("Delete from user_table where id in (");
@@ -550,7 +550,7 @@ public final class UserDaoImpl implements UserDao {
                     // list are harmless.
                     statement.a();
                     UserDaoImpl.this.database.l();
-                    return l_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     UserDaoImpl.this.database.g();
                 }
@@ -559,7 +559,7 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object getAllUsers(m.n.d_2<? super List<UserEntity>> continuation) {
+    public Object getAllUsers(kotlin.coroutines.Continuation<? super List<UserEntity>> continuation) {
         // order is a SQL keyword, so the backticks are required. Without them the statement fails
         // to parse.
         final f.t.l_2 query = f.t.l_2.g("Select * from user_table order by `order` ASC", 0);

@@ -21,15 +21,15 @@ public abstract class BaseFragment extends Fragment {
     public final m.c_2 viewModel = j.a.a.a.b.G(new ViewModelInitializer());
 
     @Override
-    public void c0() {
-        // Marks the fragment's start call as done, as the framework requires, before onStarted
+    public void onDestroyView() {
+        // Runs the framework's view teardown first, as it requires, before onStarted
         // runs.
-        J = true;
+        super.onDestroyView();
         this.onStarted();
     }
 
     /**
-     * Called after fragment is started
+     * Called when the fragment's view is destroyed
      */
     public void onStarted() {
     }
@@ -59,13 +59,13 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public View a0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Not attached to the container here; the fragment manager attaches the returned view.
         return inflater.inflate(this.getLayoutId(), container, false);
     }
 
     @Override
-    public void p0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // setupViews always runs before onViewSetupDone.
         this.setupViews();
         this.onViewSetupDone();

@@ -1,38 +1,41 @@
 package app.ui.base;
 
-import f.p.a0;
+import androidx.lifecycle.ViewModel;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import m.n.f_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
+import timber.log.Timber;
 
 /**
  * Base behavior for ViewModels in the application.
  */
-public class BaseViewModel extends a0 {
+public class BaseViewModel extends ViewModel {
 
     public final CoroutineExceptionHandler exceptionHandler;
 
     public BaseViewModel() {
         super();
-        CoroutineExceptionHandler.a key = CoroutineExceptionHandler.a.a;
+        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // Coroutine handler that only logs failures; it does not rethrow or stop the view model.
         this.exceptionHandler = new BaseViewModel.ExceptionLogger(key, this);
     }
 
-    public static final class ExceptionLogger extends m.n.a implements CoroutineExceptionHandler {
+    public static final class ExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
         public final BaseViewModel baseViewModel;
 
         @Override
-        public void handleException(f_2 context, Throwable exception) {
+        public void handleException(CoroutineContext context, Throwable exception) {
             // hand the exception to every planted log tree
-            for (r.a.a.b tree : r.a.a.b) {
-                tree.c(exception);
+            for (Timber.Tree tree : Timber.forest()) {
+                tree.e(exception);
             }
         }
 
-        public ExceptionLogger(f_2.b key, BaseViewModel baseViewModel) {
+        public ExceptionLogger(CoroutineContext.Key<?> key, BaseViewModel baseViewModel) {
             super(key);
             this.baseViewModel = baseViewModel;
         }

@@ -13,17 +13,17 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import m.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Keeps selection state by selector id and reports whether anything is selected after each change.
  */
-public abstract class SelectableAdapter<VH extends RecyclerView.a0> extends RecyclerView.e_2<VH> {
+public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public boolean selectionMode;
     public boolean allSelected;
     public boolean animateChanges;
-    public l_2<? super Boolean, m.l_2> selectionListener;
+    public Function1<? super Boolean, ?> selectionListener;
     public Map<String, Boolean> selectionMap;
 
     public SelectableAdapter() {
@@ -55,14 +55,14 @@ public abstract class SelectableAdapter<VH extends RecyclerView.a0> extends Recy
 
             Boolean firstSelected = (Boolean) element;
             boolean selected = firstSelected != null ? firstSelected.booleanValue() : false;
-            l_2<? super Boolean, m.l_2> listener = this.selectionListener;
+            Function1<? super Boolean, ?> listener = this.selectionListener;
             if (listener != null) {
                 listener.invoke(selected);
             }
         }
 
         // Rebinds every row so all items pick up the new mode.
-        a.b();
+        notifyDataSetChanged();
     }
 
     public final void setAllSelected(boolean allSelected) {
@@ -76,7 +76,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.a0> extends Recy
             this.setSelected(selector, this.allSelected);
         }
 
-        a.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -173,7 +173,7 @@ public abstract class SelectableAdapter<VH extends RecyclerView.a0> extends Recy
 
         Boolean anySelectedValue = (Boolean) firstSelected;
         boolean anySelected = anySelectedValue != null ? anySelectedValue.booleanValue() : false;
-        l_2<? super Boolean, m.l_2> listener = this.selectionListener;
+        Function1<? super Boolean, ?> listener = this.selectionListener;
         if (listener != null) {
             listener.invoke(anySelected);
         }

@@ -24,10 +24,17 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
     public CustomSnackbar(ViewGroup parent, CustomSnackbarView content) {
         // The same view serves as both the content and the animation callback.
         super(parent, content, content);
-        BaseTransientBottomBar.g_2 view = this.c;
+        BaseTransientBottomBar.SnackbarBaseLayout view = this.view;
         Context context = view.getContext();
         view.setBackgroundColor(context.getColor(android.R.color.transparent));
         // Without this the default container padding would show around the custom view.
-        this.c.setPadding(0, 0, 0, 0);
+        this.view.setPadding(0, 0, 0, 0);
+    }
+
+    /**
+     * A snackbar in parent showing content.
+     */
+    public static CustomSnackbar make(ViewGroup parent, CustomSnackbarView content) {
+        return new CustomSnackbar(parent, content);
     }
 }

@@ -11,7 +11,7 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // 3 is the manual dismiss event
-        snackbar.a(3);
+        // reported as the manual dismiss event
+        snackbar.dismiss();
     }
 }

@@ -2,12 +2,12 @@ package app.ui.touch;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.s.c.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Forwards every move and swipe to all listeners, in array order.
  */
-public final class ItemTouchCallback extends o_2.d_2 {
+public final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final TouchActionListener[] listeners;
 
@@ -17,26 +17,26 @@ public final class ItemTouchCallback extends o_2.d_2 {
     }
 
     @Override
-    public boolean h() {
+    public boolean isLongPressDragEnabled() {
         // Long-press dragging and swipe-on-view are both off here.
         return false;
     }
 
     @Override
-    public boolean g() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int e(RecyclerView recyclerView, RecyclerView.a0 viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // movement flags: drag up/down, swipe start/end
         return 208947;
     }
 
     @Override
-    public boolean j(RecyclerView recyclerView, RecyclerView.a0 viewHolder, RecyclerView.a0 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         for (TouchActionListener listener : this.listeners) {
-            listener.onItemMoved(viewHolder.e(), target.e());
+            listener.onItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
 
         // Always reports the move as accepted, regardless of what listeners do.
@@ -44,10 +44,10 @@ public final class ItemTouchCallback extends o_2.d_2 {
     }
 
     @Override
-    public void k(RecyclerView.a0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         for (TouchActionListener listener : this.listeners) {
             // The direction is not passed on; listeners only get the adapter position.
-            listener.onItemSwiped(viewHolder.e());
+            listener.onItemSwiped(viewHolder.getAdapterPosition());
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.touch;
 
-import f.s.c.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Receives touch events forwarded from ItemTouchCallback.
  */
 public interface TouchActionListener {
-    void onItemSelected(o_2 touchHelper);
+    void attachItemTouchHelper(ItemTouchHelper touchHelper);
     void onItemSwiped(int index);
     void onItemMoved(int from, int to);
 }

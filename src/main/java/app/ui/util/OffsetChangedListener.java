@@ -2,21 +2,21 @@ package app.ui.util;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import m.q.a.l_2;
+import kotlin.jvm.functions.Function1;
 import m.q.b.i_2;
 
 /**
  * Reports how far the app bar is collapsed, as a fraction from 0 to 1.
  */
-public final class OffsetChangedListener implements AppBarLayout.c_2 {
-    public final l_2 $onFractionChanged;
+public final class OffsetChangedListener implements AppBarLayout.OnOffsetChangedListener {
+    public final Function1 $onFractionChanged;
 
-    public OffsetChangedListener(l_2 onFractionChanged) {
+    public OffsetChangedListener(Function1 onFractionChanged) {
         this.$onFractionChanged = onFractionChanged;
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         float f;
         int abs = Math.abs(i);
         i_2.b(appBarLayout, "appBarLayout");
@@ -26,7 +26,7 @@ public final class OffsetChangedListener implements AppBarLayout.c_2 {
             this.$onFractionChanged.invoke(Float.valueOf(1.0f));
             return;
         }
-        l_2 listener = this.$onFractionChanged;
+        Function1 listener = this.$onFractionChanged;
         if (i == 0) {
             f = 0.0f;
         } else {

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows videos as selectable cards. The list is kept by reference, so outside changes to it must
  * be followed by a notify call or positions drift.
  */
-public final class VideoListAdapter extends SelectableAdapter {
+public final class VideoListAdapter extends SelectableAdapter<RecyclerView.ViewHolder> {
     public final List<Video> videos;
     public final Function1<Video, Unit> onItemClick;
 
@@ -61,7 +61,7 @@ public final class VideoListAdapter extends SelectableAdapter {
         CardView rootContainer = (CardView) itemView.findViewById(R.id.rootContainer);
         Intrinsics.checkExpressionValueIsNotNull(rootContainer, "holder.itemView.rootContainer");
         // Animates the card every time it is bound, including rebinding of recycled holders.
-        animateVisibility$default(this, rootContainer, 40.0f, null, null, 12, null);
+        animateVisibility(this, rootContainer, 40.0f, null, null, 12, null);
         itemView = videoHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         CheckBox cbSelect = (CheckBox) itemView.findViewById(R.id.cbSelect);

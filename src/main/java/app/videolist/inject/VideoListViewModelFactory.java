@@ -6,7 +6,7 @@ import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import app.data.AppRepository;
+import app.dorneno.tracker.domain.repository.AppRepository;
 import app.dorneno.tracker.presentation.ui.videolist.VideoListViewModel;
 
 import javax.inject.Provider;

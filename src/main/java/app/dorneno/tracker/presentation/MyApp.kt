@@ -13,8 +13,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
-class MyApp : BaseApplication() {
+open class MyApp : BaseApplication() {
 
 	companion object {
 		lateinit var instance: MyApp
@@ -83,7 +84,7 @@ class MyApp : BaseApplication() {
 					}
 				}
 			} catch (e: e_2) {
-				r.a.a.a("failed to initialize youtubedl-android")
+				Timber.e("failed to initialize youtubedl-android")
 			}
 		}
 	}

@@ -156,10 +156,10 @@ object AppUtils {
             .any { it.state == WorkInfo.State.RUNNING }
     }
 
-    /** The public Downloads folder, where exports and downloads are written. */
+    /** The public Downloads folder (external storage's Download), where exports and downloads are written. */
     @JvmStatic
     fun getDownloadDirectory(): File =
-        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
 }
 
 /** True when both times (ms) fall in the same month of the same year. */

@@ -20,7 +20,7 @@ class UserRepositoryImpl : AppRepository {
 
     override suspend fun getChart(
         statType: Int,
-        keyword: String,
+        keyword: String?,
         endTime: Long
     ): Pair<Long, Map<Int, Long>> {
         val startTime = System.currentTimeMillis()
@@ -101,7 +101,7 @@ class UserRepositoryImpl : AppRepository {
         }
     }
 
-    override suspend fun getUser(userId: String): User? {
+    override suspend fun getUser(userId: String?): User? {
         return userDao.getUserById(userId)?.let { User.fromEntity(it) }
     }
 
@@ -111,13 +111,13 @@ class UserRepositoryImpl : AppRepository {
         }
     }
 
-    override suspend fun search(query: String, page: Int): List<User> {
+    override suspend fun search(query: String?, page: Int): List<User> {
         return userService.search(SearchRequestObject(query, page)).data?.userInfoList?.map {
             User.fromObject(it)
         } ?: emptyList()
     }
 
-    override suspend fun getVideos(keyword: String, timestamp: Long): List<Video> {
+    override suspend fun getVideos(keyword: String?, timestamp: Long): List<Video> {
         val videoRequestObject = VideoRequestObject(keyword, timestamp)
         val videoResultObjectList = userService.getVideos(videoRequestObject).data
         return videoResultObjectList?.map {

@@ -13,8 +13,15 @@ import m.q.b.i_2;
  * field order.
  */
 public final class Music implements Parcelable {
-   public static final Parcelable.Creator CREATOR = new Creator();
+   public static final Parcelable.Creator<Music> CREATOR = new Creator();
    public static final Music.Companion Companion = new Music.Companion((e_2)null);
+
+   /**
+    * Companion.fromObject, as Kotlin calls it (Music.fromObject).
+    */
+   public static Music fromObject(MusicObject musicObject) {
+      return Companion.fromObject(musicObject);
+   }
    private String authorName;
    private String coverLarge;
    private String coverMedium;

@@ -13,8 +13,15 @@ import m.q.b.i_2;
  * which is also the constructor's argument order.
  */
 public final class Stats implements Parcelable {
-   public static final Parcelable.Creator CREATOR = new Creator();
+   public static final Parcelable.Creator<Stats> CREATOR = new Creator();
    public static final Stats.Companion Companion = new Stats.Companion((e_2)null);
+
+   /**
+    * Companion.fromObject, as Kotlin calls it (Stats.fromObject).
+    */
+   public static Stats fromObject(StatsObject statsObject) {
+      return Companion.fromObject(statsObject);
+   }
    private Integer commentCount;
    private Integer diggCount;
    private Integer playCount;

@@ -132,6 +132,20 @@ public final class User extends Selector {
      */
     public static final Companion Companion = new Companion(null);
 
+    /**
+     * Companion.fromObject, as Kotlin calls it (User.fromObject).
+     */
+    public static User fromObject(UserInfoObject userInfoObject) {
+        return Companion.fromObject(userInfoObject);
+    }
+
+    /**
+     * Companion.fromEntity, as Kotlin calls it (User.fromEntity).
+     */
+    public static User fromEntity(UserEntity userEntity) {
+        return Companion.fromEntity(userEntity);
+    }
+
     public final String getAvatarLarger() {
         return avatarLarger;
     }

@@ -1,19 +1,19 @@
 package app.dorneno.tracker.data.remote.model;
 
-import g.f.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope keyed by the JSON names data, error and message.
  */
 public class BaseObject<T> {
-   @b("data")
+   @SerializedName("data")
    private T data;
    /**
     * error starts at 0 until it is set. setError can still make it null.
     */
-   @b("error")
+   @SerializedName("error")
    private Integer error = 0;
-   @b("message")
+   @SerializedName("message")
    private String message;
 
    public final T getData() {

@@ -1,6 +1,6 @@
 package app.dorneno.tracker.data.remote.model;
 
-import g.f.d.b0.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,11 +11,11 @@ import m.q.b.i_2;
  * final and set only in the constructor.
  */
 public final class SearchResultObject {
-   @b("offset")
+   @SerializedName("offset")
    private final int offset;
-   @b("statusCode")
+   @SerializedName("statusCode")
    private final int statusCode;
-   @b("userInfoList")
+   @SerializedName("userInfoList")
    private final List<UserInfoObject> userInfoList;
 
    public SearchResultObject(int statusCode, List<UserInfoObject> userInfoList, int offset) {

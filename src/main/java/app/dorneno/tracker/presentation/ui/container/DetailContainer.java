@@ -16,7 +16,8 @@ import app.dorneno.tracker.R;
 import app.dorneno.tracker.presentation.ui.widgets.NonSwipeAbleViewPager;
 import app.dorneno.tracker.presentation.ui.widgets.bottomnav.BottomNavBar;
 
-import f.m.b.t;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -40,7 +41,12 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
      * Page count follows the fragments list. The 1 passed to the superclass is a behavior flag for
      * that base class.
      */
-    public final class DetailPagerAdapter extends t {
+    public final class DetailPagerAdapter extends FragmentPagerAdapter {
+        @Override
+        public Fragment getItem(int position) {
+            return DetailContainer.this.fragments.get(position);
+        }
+
         @Override
         public int getCount() {
             return DetailContainer.this.fragments.size();
@@ -105,9 +111,9 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
         NonSwipeAbleViewPager viewPager = (NonSwipeAbleViewPager) findCachedView(R.id.viewPager);
         FragmentManager fragmentManager = getChildFragmentManager();
         viewPager.setAdapter(new DetailPagerAdapter(fragmentManager));
-        ((BottomNavBar) findCachedView(R.id.bottomNavBar)).setListener(new BottomNavBar.Listener() {
+        ((BottomNavBar) findCachedView(R.id.bottomNavBar)).setListener(new BottomNavBar.OnTabSelectionListener() {
             @Override
-            public boolean onItemSelected(final int i) {
+            public boolean canSelectTab(final int i) {
                 boolean handled = true;
                 // the third tab closes the screen instead of switching pages
                 if (i == 2) {
@@ -139,7 +145,7 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
             }
 
             @Override
-            public void onItemReselected(int i) {
+            public void onTabReselected(int i) {
             }
         });
     }

@@ -25,6 +25,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.android.synthetic.main.activity_main_container.*
 import kotlinx.android.synthetic.main.activity_main_container.view.*
 import kotlinx.android.synthetic.main.layout_custom_snackbar.view.*
+import timber.log.Timber
 
 class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 
@@ -40,7 +41,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		}
 
 		override fun onAdLoaded() {
-			r.a.a.b("onAdLoaded")
+			Timber.d("onAdLoaded")
 		}
 	}
 
@@ -48,7 +49,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 
 		object : RewardedAdLoadCallback() {
 			override fun onRewardedAdLoaded() {
-				r.a.a.b("onRewardedAdLoaded")
+				Timber.d("onRewardedAdLoaded")
 			}
 
 			override fun onRewardedAdFailedToLoad(errorCode: LoadAdError) {
@@ -66,7 +67,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		// Matches on destination labels, so renaming a label in the nav graph silently drops it
 		// into the else branch.
 		val listener = NavController.OnDestinationChangedListener { _, destination, _ ->
-			r.a.a.b("destination = ${destination.label}")
+			Timber.d("destination = ${destination.label}")
 			when (destination.label) {
 				"DetailContainer" -> {
 					// Shows only an already loaded interstitial; if it is not ready, the visit
@@ -75,8 +76,8 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 						interstitialAd.show()
 					} else {
 						// Logs to every planted tree
-						for (tree in r.a.a.b) {
-							tree.a("The interstitial wasn't loaded yet.")
+						for (tree in Timber.forest()) {
+							tree.d("The interstitial wasn't loaded yet.")
 						}
 					}
 				}
@@ -96,6 +97,8 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		viewBottomMenu.tvDelete.setOnClickListener(this)
 		viewBottomMenu.tvDownloadVideo.setOnClickListener(this)
 		viewBottomMenu.tvDownloadBgMusic.setOnClickListener(this)
+		// The buttons start disabled (setOnClickListener made them clickable); a selection enables them.
+		setConsent(false, false, false, false)
 
 		// Must run before loadAd2 or any destination change, since both rely on these lateinit
 		// ads.
@@ -178,7 +181,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		customView.tvMessage.text = viewGroup.context.getString(amount)
 		customView.imgIcon.setImageResource(R.drawable.ic_done)
 		customView.btnCancel.setOnClickListener(DismissClickListener(snackbar))
-		snackbar.f()
+		snackbar.show()
 	}
 
 	// The indices 0 to 3 follow the order export, delete, download video, download background

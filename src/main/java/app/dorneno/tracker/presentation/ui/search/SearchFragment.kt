@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Owns a Job created in initView and cancelled in onDestroyView, so the auto-search collector
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
  */
 class SearchFragment : HiltSearchFragment(), CoroutineScope {
 
-    private val searchViewModel: SearchViewModel by viewModels()
+    val searchViewModel: SearchViewModel by viewModels()
 
     private val resultAdapter: SearchAdapter by lazy {
         SearchAdapter(searchViewModel.users, SearchUserClickHandler(this))
@@ -47,8 +48,8 @@ class SearchFragment : HiltSearchFragment(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
-    override val baseViewModel: BaseViewModel
-        get() = searchViewModel
+    override fun createViewModel(): BaseViewModel
+        = searchViewModel
 
     override fun getLayoutId(): Int = R.layout.fragment_search
 
@@ -56,7 +57,7 @@ class SearchFragment : HiltSearchFragment(), CoroutineScope {
         searchViewModel.loadState.observe(viewLifecycleOwner, { state ->
             when (state.status) {
                 ResourceStatus.ERROR -> {
-                    r.a.a.b("getSearchResult: #error = ${state.message}")
+                    Timber.d("getSearchResult: #error = ${state.message}")
                 }
                 ResourceStatus.LOADING -> {
                     isLoading = true
@@ -89,12 +90,12 @@ class SearchFragment : HiltSearchFragment(), CoroutineScope {
                         }
                     }
                 }
-                else -> r.a.a.b("getInsertState: #error = ${state.message}")
+                else -> Timber.d("getInsertState: #error = ${state.message}")
             }
         })
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // search clear
         btnClear.setOnClickListener {
             editSearch.setText("")

@@ -4,14 +4,14 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.dorneno.tracker.domain.model.User
-import core.app.tracker.data.repository.AppRepository
+import app.dorneno.tracker.domain.repository.AppRepository
 import app.ui.base.BaseViewModel
 import app.resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class SearchViewModel @ViewModelInject constructor(
-    private val userRepository: AppRepository
+    val userRepository: AppRepository
 ) : BaseViewModel() {
 
     val users: MutableList<User> = mutableListOf()
@@ -26,7 +26,7 @@ class SearchViewModel @ViewModelInject constructor(
     fun executeQuery(query: String?, page: Int) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             loadState.postValue(Resource.loading(page))
-            val users = userRepository.searchUsers(query?.trim(), page)
+            val users = userRepository.search(query?.trim(), page)
             // Clears only after the fetch returns, so the old results stay shown while page 0
             // loads.
             if (page == 0) {

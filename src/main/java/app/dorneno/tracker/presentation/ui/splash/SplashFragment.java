@@ -8,21 +8,24 @@ import android.view.View;
 import app.dorneno.tracker.R;
 import app.dorneno.tracker.presentation.utilities.work.YoutubeDLUpdateWorker;
 
-import app.ui.base.BaseFragment;
+import app.dorneno.tracker.presentation.ui.splash.injection.HiltSplashFragment;
 import app.ui.base.BaseViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.a0.h_2;
-import f.a0.o_2;
-import f.a0.p_2;
-import f.a0.t;
-import f.a0.v;
-import f.a0.y.l_2;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import f.i.b.e_2;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import timber.log.Timber;
 
 import m.q.b.i_2;
 import m.q.b.n_2;
@@ -31,7 +34,7 @@ import m.q.b.n_2;
  * Splash screen that plays the logo animation, moves to the tracker list once it ends, and queues
  * the update work when created.
  */
-public final class SplashFragment extends BaseFragment {
+public final class SplashFragment extends HiltSplashFragment {
     public HashMap findViewCache;
     public final m.c_2 viewModelLazy;
 
@@ -48,7 +51,7 @@ public final class SplashFragment extends BaseFragment {
     @Override
     public void setupViews() {
         // Registers the listener directly on the animation's listener list
-        ((LottieAnimationView) findCachedViewById(R.id.logoView)).n.j.i.add(new Animator.AnimatorListener() {
+        ((LottieAnimationView) findCachedViewById(R.id.logoView)).addAnimatorListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationRepeat(Animator animator) {
             }
@@ -65,13 +68,13 @@ public final class SplashFragment extends BaseFragment {
             public void onAnimationEnd(Animator animator) {
                 // Navigates only after the animation finishes, so the splash is shown for the full
                 // animation length.
-                e_2.s(SplashFragment.this).d(R.id.action_splashFragment_to_trackerListFragment);
+                e_2.s(SplashFragment.this).navigate(R.id.action_splashFragment_to_trackerListFragment);
             }
         });
     }
 
     @Override
-    public void clearFindViewByIdCache() {
+    public void onStarted() {
         HashMap hashMap = this.findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -90,7 +93,7 @@ public final class SplashFragment extends BaseFragment {
         if (view != null) {
             return view;
         }
-        View view2 = this.L;
+        View view2 = getView();
         if (view2 == null) {
             return null;
         }
@@ -100,43 +103,48 @@ public final class SplashFragment extends BaseFragment {
     }
 
     @Override
-    public void X(Bundle bundle) {
-        super.X(bundle);
-        Context requireContext = w0();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Context requireContext = requireContext();
         i_2.b(requireContext, "requireContext()");
-        l_2 instance = l_2.c(requireContext.getApplicationContext());
+        WorkManager instance = WorkManager.getInstance(requireContext.getApplicationContext());
         i_2.b(instance, "WorkManager.getInstance(\u2026ext().applicationContext)");
         // Blocks until the work info for the unique name is known, then takes the first entry, or
         // null when no work of that name exists.
-        t workInfo = (t) m.m.c_2.a((List) ((f.a0.y.t.u.a) instance.d("youtubedl_update_work")).get());
-        t.a state = workInfo != null ? workInfo.b : null;
+        WorkInfo workInfo;
+        try {
+            workInfo = m.m.c_2.a(instance.getWorkInfosForUniqueWork("youtubedl_update_work").get());
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
+        WorkInfo.State state = workInfo != null ? workInfo.getState() : null;
         // A running or enqueued update is left alone, so reopening the splash never starts a
         // second update.
-        if (state == t.a.RUNNING || state == t.a.ENQUEUED) {
-            r.a.a.b("Update is already in progress");
+        if (state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED) {
+            Timber.d("Update is already in progress");
             return;
         }
-        f.a0.c_2.a constraintsBuilder = new f.a0.c_2.a();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // The update only runs while a network connection is available.
-        constraintsBuilder.a = o_2.CONNECTED;
-        f.a0.c_2 constraints = new f.a0.c_2(constraintsBuilder);
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
+        Constraints constraints = constraintsBuilder.build();
         i_2.b(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
-        v.a requestBuilder = new p_2.a(YoutubeDLUpdateWorker.class);
-        requestBuilder.c.add("youtubedl_update_work");
-        requestBuilder.b.j = constraints;
-        p_2 workRequest = (p_2) requestBuilder.a();
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(YoutubeDLUpdateWorker.class);
+        requestBuilder.addTag("youtubedl_update_work");
+        requestBuilder.setConstraints(constraints);
+        OneTimeWorkRequest workRequest = requestBuilder.build();
         i_2.b(workRequest, "OneTimeWorkRequestBuilde\u2026nts)\n            .build()");
         // KEEP means an existing pending work of this name wins over this request, which also
         // covers a race with the check above.
-        instance.b("youtubedl_update_work", h_2.KEEP, workRequest);
-        r.a.a.b("Update queued. Check notification for progress");
+        instance.enqueueUniqueWork("youtubedl_update_work", ExistingWorkPolicy.KEEP, workRequest);
+        Timber.d("Update queued. Check notification for progress");
     }
 
     @Override
-    public void c0() {
-        super.c0();
-        ((LottieAnimationView) findCachedViewById(R.id.logoView)).c();
-        clearFindViewByIdCache();
+    public void onDestroyView() {
+        super.onDestroyView();
+        ((LottieAnimationView) findCachedViewById(R.id.logoView)).cancelAnimation();
+        onStarted();
     }
 
     public SplashFragment() {

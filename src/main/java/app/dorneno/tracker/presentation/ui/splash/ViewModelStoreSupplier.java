@@ -1,7 +1,7 @@
 package app.dorneno.tracker.presentation.ui.splash;
 
-import f.p.d0;
-import f.p.e0;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import m.q.a.a;
 import m.q.b.i_2;
@@ -9,7 +9,7 @@ import m.q.b.j_2;
 
 /**
  * Supplies the ViewModelStore of whatever owner the wrapped producer returns; that owner must be
- * an e0.
+ * a ViewModelStoreOwner.
  */
 public final class ViewModelStoreSupplier extends j_2 implements a {
     public final a ownerProducer;
@@ -21,7 +21,7 @@ public final class ViewModelStoreSupplier extends j_2 implements a {
 
     @Override
     public Object c() {
-        d0 o = ((e0) this.ownerProducer.c()).o();
+        ViewModelStore o = ((ViewModelStoreOwner) this.ownerProducer.c()).getViewModelStore();
         i_2.b(o, "ownerProducer().viewModelStore");
         return o;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.resource.IntervalTable
 import app.resource.Resource
 import app.resource.ResourceStatus
-import core.app.tracker.data.repository.AppRepository
+import app.dorneno.tracker.domain.repository.AppRepository
 import app.ui.base.BaseViewModel
 import app.dorneno.tracker.data.repository.AppUtils
 import app.dorneno.tracker.domain.model.User
@@ -28,7 +28,7 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
             Dispatchers.Default + exceptionHandler) {
             // The `when` has only an `else` branch, so every response is posted as SUCCESS.
             // Failures reach `exceptionHandler` instead.
-            when (val response: Pair<Long, Map<Int, Long>> = userRepository.getVisits(
+            when (val response: Pair<Long, Map<Int, Long>> = userRepository.getChart(
                 mode, userId, AppUtils.getLastDayOfMonth(start))) {
                 else -> {
                     val status: ResourceStatus = ResourceStatus.SUCCESS
@@ -38,20 +38,20 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
                     when (mode){
                         0 -> {
                             dayStats.postValue(Resource(
-                                status = status,
-                                data = data
+                                status,
+                                data
                             ))
                         }
                         1 -> {
                             weekStats.postValue(Resource(
-                                status = status,
-                                data = data
+                                status,
+                                data
                             ))
                         }
                         2 -> {
                             monthStats.postValue(Resource(
-                                status = status,
-                                data = data
+                                status,
+                                data
                             ))
                         }
                     }
@@ -61,7 +61,7 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
     }
 
     // Sums the raw per-slot values into buckets ending at each interval boundary.
-    private fun aggregateStats(
+    fun aggregateStats(
         response: Pair<Long, Map<Int, Long>>
     ): Triple<Long, Map<Int, Long>, Map<Int, Long>> {
         val total = response.first

@@ -47,7 +47,7 @@ class TrackerListFragment :
      * Resolved once on first use, preferring the parent fragment over the activity; null when
      * neither is an AdController, and every ad and message call is then skipped.
      */
-    private val callbacks by lazy {
+    val callbacks by lazy {
         (parentFragment as? AdController) ?: (activity as? AdController)
     }
     /**
@@ -94,7 +94,7 @@ class TrackerListFragment :
                 // child and also turns on selection mode.
                 requireView().findViewById<ViewAnimator>(R.id.viewAnimator).displayedChild = it
 
-                adapter.selectionMode = it == 1
+                adapter.setSelectionMode(it == 1)
 
                 if (it == 1) {
                     // An ad is requested only on tab 1 and destroyed on every other tab, so at
@@ -108,7 +108,7 @@ class TrackerListFragment :
             loading.observe(viewLifecycleOwner) {
                 // Despite its name, loading drives the adapter's select-all flag; tvSelectAll
                 // toggles it below.
-                adapter.allSelected = it
+                adapter.setAllSelected(it)
             }
 
             exportResult.observe(viewLifecycleOwner) {
@@ -166,10 +166,10 @@ class TrackerListFragment :
     }
 
     fun showExportDialog() {
-        ConfirmDialog.showDialog(
+        ConfirmDialog.show(
             childFragmentManager,
-            title = R.string.csv_download_title,
-            message = R.string.csv_download_message
+            R.string.csv_download_title,
+            R.string.csv_download_message
         )
     }
 

@@ -2,17 +2,20 @@ package app.dorneno.tracker.presentation.ui.trackerlist
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.tracker.core.common.extensions.getDownloadDirectory
-import app.tracker.core.common.extensions.toStringWithPattern
-import app.tracker.core.data.repository.AppRepository
+import app.dorneno.tracker.data.repository.getDownloadDirectory
+import app.dorneno.tracker.data.repository.toStringWithPattern
+import app.dorneno.tracker.domain.repository.AppRepository
 import app.ui.base.BaseViewModel
 import app.resource.MutableLiveEvent
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.dorneno.tracker.domain.model.User
+import app.dorneno.tracker.presentation.ui.trackerlist.injection.FetchTrackerListCoroutine
+import app.dorneno.tracker.presentation.ui.trackerlist.injection.UpdateOrderCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -22,7 +25,7 @@ import java.util.Calendar
  * the current tab shows.
  */
 class TrackerListViewModel(
-    private val userRepository: AppRepository
+    val userRepository: AppRepository
 ) : BaseViewModel() {
 
     val deleteResult = MutableLiveData<Resource<Unit>>()
@@ -37,7 +40,13 @@ class TrackerListViewModel(
 
     var displayedUsers: MutableList<User> = ArrayList()
 
-    fun delete(ids: List<String>) {
+    fun loadTrackers() {
+        viewModelScope.launch(exceptionHandler) {
+            FetchTrackerListCoroutine(this@TrackerListViewModel)()
+        }
+    }
+
+    fun deleteUsers(ids: List<String>) {
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val time1 = System.currentTimeMillis()
             userRepository.deleteUsers(ids)
@@ -48,21 +57,21 @@ class TrackerListViewModel(
             displayedUsers.clear()
             users.addAll(newList)
             displayedUsers.addAll(newList)
-            deleteSuccess.i(true)
+            deleteSuccess.postValue(true)
             // selectTab sets the tab index and reads the lists, so it runs on the main thread
             // after the refill is done.
             withContext(Dispatchers.Main) {
                 selectTab(0)
             }
             val time2 = System.currentTimeMillis()
-            r.a.a.b("#Time : ${time2 - time1} - ${Thread.currentThread().name}")
+            Timber.d("#Time : ${time2 - time1} - ${Thread.currentThread().name}")
         }
     }
 
     fun exportCSV(isSelectedOnly: Boolean, idsSelected: List<String>) {
         // LOADING is posted before the IO work starts, so a progress state is visible even if
         // writing fails.
-        exportResult.i(Resource(ResourceStatus.LOADING, null, null))
+        exportResult.postValue(Resource(ResourceStatus.LOADING, null, null))
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             val stringBuilder = StringBuilder("Nickname,Total Like,Total Comment,Total Follower,Total Videos")
             val list = if (isSelectedOnly) {
@@ -89,23 +98,24 @@ class TrackerListViewModel(
             val writeStream = FileOutputStream(file)
             writeStream.write(stringBuilder.toString().toByteArray())
             writeStream.close()
-            exportResult.i(Resource(ResourceStatus.SUCCESS, file, null))
+            exportResult.postValue(Resource(ResourceStatus.SUCCESS, file, null))
         }
     }
 
     fun selectTab(position: Int, reload: Boolean = false) {
         if (position == 0) {
-            loading.k(false)
-            // With reload set, `displayedUsers` is left as it is and is refreshed by `reloadUsers`
+            loading.value = false
+            // With reload set, `displayedUsers` is left as it is and is refreshed by the reload below
             // instead.
             if (!reload) {
                 displayedUsers.clear()
                 displayedUsers.addAll(users)
             }
         }
-        tabIndex.i(position)
+        tabIndex.postValue(position)
         if (reload) viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            reloadUsers(this@TrackerListViewModel)
+            UpdateOrderCoroutine(this@TrackerListViewModel)()
+            withContext(Dispatchers.Main) { FetchTrackerListCoroutine(this@TrackerListViewModel)() }
         }
     }
 }

@@ -30,7 +30,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.dorneno.tracker.R
 import app.dorneno.tracker.data.repository.awaitAndLoadAd
-import app.dorneno.tracker.data.repository.convert
+import app.dorneno.tracker.data.repository.formatCount
 import app.dorneno.tracker.data.repository.formatTimestamp
 import app.dorneno.tracker.data.repository.hasPermission
 import app.dorneno.tracker.data.repository.isWorkRunningByTag
@@ -40,7 +40,7 @@ import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.container.AdController
 import app.videodetail.inject.HiltVideoDetailFragment
 import app.videodetail.inject.VideoDetailClickListener
-import app.dorneno.tracker.presentation.ui.widgets.snackbar.CustomSnackbar
+import app.ui.snackbar.CustomSnackbar
 import app.dorneno.tracker.presentation.ui.widgets.snackbar.CustomSnackbarView
 import app.dorneno.tracker.presentation.utilities.work.DownloadWorker
 import com.google.android.gms.ads.AdView
@@ -50,7 +50,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar
 import java.io.File
 import kotlinx.coroutines.launch
 
-class VideoDetailFragment : HiltVideoDetailFragment<VideoDetailViewModel>(),
+class VideoDetailFragment : HiltVideoDetailFragment(),
     View.OnClickListener {
 
     companion object {
@@ -77,7 +77,8 @@ class VideoDetailFragment : HiltVideoDetailFragment<VideoDetailViewModel>(),
     lateinit var snackbar: CustomSnackbar
     private var isMusic = false;
     val shareViewModelLazy: ShareViewModel by activityViewModels()
-    override val viewModelLazy: VideoDetailViewModel by viewModels()
+    val viewModelLazy: VideoDetailViewModel by viewModels()
+    override fun createViewModel() = viewModelLazy
 
     /**
      * Read once on first access; later changes to currentVideo are not seen by this fragment.
@@ -88,7 +89,7 @@ class VideoDetailFragment : HiltVideoDetailFragment<VideoDetailViewModel>(),
 
     // Ad controller provided by the parent fragment, or else by the hosting activity
     val callbackProvider by lazy {
-        ((parentFragment).takeIf { it is AdController<*> } ?: activity.takeIf { it is AdController<*> }) as? AdController<RewardedAdCallback>
+        ((parentFragment).takeIf { it is AdController } ?: activity.takeIf { it is AdController }) as? AdController
     }
 
     private val rewardedAdCallback: RewardedAdCallback =
@@ -105,7 +106,7 @@ class VideoDetailFragment : HiltVideoDetailFragment<VideoDetailViewModel>(),
             override fun onRewardedAdClosed() {
                 if (rewarded) {
                     startDownload()
-                    callbackProvider?.loadAd()
+                    callbackProvider?.loadAd2()
                 }
             }
 
@@ -163,7 +164,7 @@ class VideoDetailFragment : HiltVideoDetailFragment<VideoDetailViewModel>(),
                                         // FileProvider must be declared with that authority or
                                         // this call throws.
                                         val uri = FileProvider.getUriForFile(
-                                            this@apply, packageName, File(destUri)
+                                            requireContext(), packageName, File(destUri)
                                         )
                                         // Falls back to a wildcard type when the resolver cannot
                                         // determine one.
@@ -206,13 +207,13 @@ class VideoDetailFragment : HiltVideoDetailFragment<VideoDetailViewModel>(),
             requireView().findViewById<TextView>(R.id.tvCreateTime).text =
                 "Posted at ${this.createTime?.formatTimestamp()}"
             requireView().findViewById<TextView>(R.id.tvLike).text =
-                this.stats?.diggCount?.convert()
+                this.stats?.diggCount?.formatCount()
             requireView().findViewById<TextView>(R.id.tvComment).text =
-                this.stats?.commentCount?.convert()
+                this.stats?.commentCount?.formatCount()
             requireView().findViewById<TextView>(R.id.tvShare).text =
-                this.stats?.shareCount?.convert()
+                this.stats?.shareCount?.formatCount()
             requireView().findViewById<TextView>(R.id.tvTotalViews).text =
-                this.stats?.playCount?.convert()
+                this.stats?.playCount?.formatCount()
             requireView().findViewById<TextView>(R.id.tvTotalPlayTime).text =
                 this.duration?.toString()
 

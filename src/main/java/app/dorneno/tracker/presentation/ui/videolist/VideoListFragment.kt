@@ -15,28 +15,33 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.core.tracker.common.extensions.awaitAndLoadAd
-import app.core.tracker.common.extensions.hasPermission
-import app.core.tracker.common.extensions.isWorkRunningByTag
-import app.core.tracker.common.extensions.setDividerWithDrawable
-import app.core.tracker.common.extensions.showToast
-import app.core.tracker.common.extensions.updateBottomMenu
+import app.dorneno.tracker.data.repository.awaitAndLoadAd
+import app.dorneno.tracker.data.repository.hasPermission
+import app.dorneno.tracker.data.repository.isWorkRunningByTag
+import app.dorneno.tracker.data.repository.setDividerWithDrawable
+import app.dorneno.tracker.data.repository.showToast
+import app.dorneno.tracker.data.repository.updateBottomMenu
 import app.ui.base.BaseViewModel
 import app.container.AdController
 import app.container.PageSelectionListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
 import app.videolist.inject.HiltVideoListFragment
+import app.videolist.inject.UpdateBottomMenuReference
+import app.videolist.inject.VideoClickAction
+import app.videolist.inject.VideoListAdapterProvider
 import app.videolist.inject.VideoListAdapter
-import app.resource.Resource
+import app.resource.ResourceStatus
 import app.ui.util.EndlessScrollListener
 import app.dorneno.tracker.R
 import app.dorneno.tracker.presentation.ui.ShareViewModel
+import app.dorneno.tracker.domain.model.Video
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAdCallback
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class VideoListFragment : HiltVideoListFragment(),
     View.OnClickListener, ConfirmDialogListener, PageSelectionListener {
@@ -57,7 +62,7 @@ class VideoListFragment : HiltVideoListFragment(),
             if (this.rewarded) {
                 startDownload()
                 // Preloads the next rewarded ad only after one has been used.
-                callback?.loadAd()
+                callback?.loadAd2()
             }
         }
 
@@ -75,29 +80,23 @@ class VideoListFragment : HiltVideoListFragment(),
             ?: (activity as? AdController)
     }
     private val viewModel: VideoListViewModel by viewModels()
-    private val shareViewModel: ShareViewModel by activityViewModels()
+    @JvmField val shareViewModel: Lazy<ShareViewModel> = activityViewModels()
 
     private val adapter: VideoListAdapter by lazy {
-        // The adapter's callback switches the list into selection mode (tab 1).
-        VideoListAdapter(viewModel.videos) {
-            viewModel.onTabSelected(1)
-        }.apply {
-            onItemClick = {
-                updateBottomMenuIfNeeded(getSelectedIds().isNotEmpty())
-            }
-        }
+        // A card tap outside selection mode opens the video's detail.
+        VideoListAdapter(viewModel.videos, VideoClickAction(VideoListAdapterProvider(this)) as (Video) -> Unit)
     }
 
-    override val layoutRes = R.layout.fragment_video_list
-    override val baseViewModel: BaseViewModel
-        get() = viewModel
+    override fun getLayoutId() = R.layout.fragment_video_list
+    override fun createViewModel(): BaseViewModel
+        = viewModel
 
-    override fun initView() {
+    override fun setupViews() {
         viewLifecycleOwner.lifecycleScope.launch {
             awaitAndLoadAd(requireView().findViewById<AdView>(R.id.adView), 500L)
         }
         requireView().findViewById<TextView>(R.id.tvToolbar).text = resources.getString(R.string.video, defaultIndex)
-        adapter.selectionListener = ::updateBottomMenuIfNeeded
+        adapter.selectionListener = UpdateBottomMenuReference(this)
 
         requireView().findViewById<RecyclerView>(R.id.recyclerView).run {
             setHasFixedSize(true)
@@ -229,22 +228,22 @@ class VideoListFragment : HiltVideoListFragment(),
 
     private var loading = false
 
-    override fun observeData() {
+    override fun onViewSetupDone() {
         with(viewModel) {
-            fetchDataIfNeeded(shareViewModel.currentUser.value?.id, false)
+            fetchDataIfNeeded(shareViewModel.value.currentUser.value?.id, false)
             listStatus.observe(viewLifecycleOwner) {
                 when (it.status) {
-                    Resource.Status.SUCCESS -> {
+                    ResourceStatus.SUCCESS -> {
                         loading = false
                         requireView().findViewById<SmoothProgressBar>(R.id.progressBar).progressiveStop()
                         adapter.notifyDataSetChanged()
                         requireView().findViewById<TextView>(R.id.tvToolbar).text =
                             resources.getString(R.string.video, it.data)
                     }
-                    Resource.Status.ERROR -> {
-                        r.a.a.b("#getFetchData.ERROR : ${it.message}")
+                    ResourceStatus.ERROR -> {
+                        Timber.e("#getFetchData.ERROR : ${it.message}")
                     }
-                    Resource.Status.LOADING -> {
+                    ResourceStatus.LOADING -> {
                         loading = true
                         requireView().findViewById<SmoothProgressBar>(R.id.progressBar)
                             .progressiveStart()
@@ -292,7 +291,11 @@ class VideoListFragment : HiltVideoListFragment(),
         super.onDestroyView()
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        fun updateBottomMenuIfNeeded(fragment: VideoListFragment, enabled: Boolean) =
+            fragment.updateBottomMenuIfNeeded(enabled)
+
         private const val defaultIndex = 0
     }
 }

@@ -6,8 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.ui.base.BaseViewModel
-import app.dorneno.tracker.data.repository.AppRepository
+import app.dorneno.tracker.domain.repository.AppRepository
 import app.dorneno.tracker.domain.model.Video
+import app.videolist.inject.DownloadVideosCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -18,7 +19,7 @@ class VideoListViewModel(
 
     var filter: String? = null
 
-    private val appContext = contextApp
+    val appContext = contextApp
     val listStatus = MutableLiveData<Resource<Int>>()
     val selectedTab = MutableLiveData<Int>()
     val emptyState = MutableLiveData<Boolean>()
@@ -46,6 +47,21 @@ class VideoListViewModel(
             videos.addAll(result)
 
             listStatus.postValue(Resource(ResourceStatus.SUCCESS, videos.size))
+        }
+    }
+
+    /** Loads the account's first page, unless its videos are already here. */
+    fun fetchDataIfNeeded(filter: String?, force: Boolean) {
+        if (force || videos.isEmpty() || this.filter != filter) {
+            this.filter = filter
+            fetchData(false)
+        }
+    }
+
+    /** Queues one DownloadWorker for the selected videos (or their background music). */
+    fun downloadVideos(videosIds: List<String>, isMusic: Boolean) {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            DownloadVideosCoroutine(this@VideoListViewModel, videosIds, isMusic)()
         }
     }
 

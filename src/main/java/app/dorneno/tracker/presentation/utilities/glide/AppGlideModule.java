@@ -3,34 +3,37 @@ package app.dorneno.tracker.presentation.utilities.glide;
 import android.content.Context;
 
 
-import g.c.a.c_2;
-import g.c.a.g_2;
-import g.c.a.p.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 
 import m.q.b.i_2;
 
-import n.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Registers a Glide network loader backed by an OkHttp client.
  */
-public final class AppGlideModule extends a {
+@GlideModule
+public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModule {
 
     /**
      * Replaces Glide's default network fetching with an OkHttp client built from a default
      * builder.
      */
     @Override
-    public void b(Context context, c_2 glide, g_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         i_2.f(context, "context");
         i_2.f(glide, "glide");
         i_2.f(registry, "registry");
-        z.b builder = new z.b();
-        z client = new z(builder);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient client = builder.build();
         i_2.b(client, "OkHttpClient(builder)");
-        // Handles g_2 model loads as InputStreams through the OkHttp client.
-        registry.i(g.c.a.n.v.g_2.class, InputStream.class, new g.c.a.m.a.c_2.a(client));
+        // Handles GlideUrl model loads as InputStreams through the OkHttp client.
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }
 }

@@ -12,7 +12,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import app.dorneno.tracker.R
-import app.dorneno.tracker.common.utils.getDownloadDirectory
+import app.dorneno.tracker.data.repository.getDownloadDirectory
 import com.yausername.youtubedl_android.DownloadProgressCallback
 import com.yausername.youtubedl_android.YoutubeDL
 import com.yausername.youtubedl_android.YoutubeDLRequest
@@ -100,7 +100,7 @@ class DownloadWorker(private val appContext: Context, params: WorkerParameters) 
 
     private fun downloadMedia(id: String?, url: String?, name: String?, isMusic: Boolean): Data {
 
-        val outputDirectory = getDownloadDirectory(this).absolutePath
+        val outputDirectory = getDownloadDirectory().absolutePath
 
         // createTempFile is used only for its unique name. The file is swapped for a directory of
         // that name, so concurrent downloads never share one folder.

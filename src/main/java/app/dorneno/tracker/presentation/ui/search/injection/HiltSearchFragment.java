@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import app.ui.base.BaseFragment;
 import app.dorneno.tracker.presentation.ui.search.SearchFragment;
 
-import f.p.c0;
+import androidx.lifecycle.ViewModelProvider;
 
 import h.a.a.c.c.e_2;
 import h.a.a.c.c.f_2;
@@ -31,14 +31,14 @@ public abstract class HiltSearchFragment extends BaseFragment implements h.a.b.b
         // Injection runs only while componentContext is still null, so a second attach callback
         // does not inject again.
         if (componentContext == null) {
-            componentContext = new f_2(super.t(), this);
+            componentContext = new f_2(super.getContext(), this);
             ((SearchFragmentInjector) e()).injectFragment((SearchFragment) this);
         }
     }
 
     @Override
-    public void T(Activity activity) {
-        J = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A fragment attached again must get the same activity the wrapped context was built from;
         // any other activity fails this check.
         g.f.b.b.a.c(componentContext == null
@@ -50,29 +50,29 @@ public abstract class HiltSearchFragment extends BaseFragment implements h.a.b.b
     }
 
     @Override
-    public void U(Context context) {
-        super.U(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
     }
 
     @Override
-    public Context t() {
+    public Context getContext() {
         // Null until the first attach, because the wrapper is built in injectIfNeeded.
         return componentContext;
     }
 
     @Override
-    public LayoutInflater e0(Bundle savedInstanceState) {
-        LayoutInflater inflater = this.A();
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated for this fragment see the wrapped context.
         return LayoutInflater.from(new f_2(inflater, this));
     }
 
     @Override
-    public c0.b u() {
-        c0.b defaultFactory = g.f.b.b.a.o(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory defaultFactory = g.f.b.b.a.o(this);
         // Falls back to the superclass factory when the helper returns null.
-        return defaultFactory != null ? defaultFactory : super.u();
+        return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
       i_2.f(userHolder, "holder");
       // Reads the holder's own position rather than the position argument, so the user matches the
       // row the holder stands for.
-      User user = this.users.get(userHolder.e());
+      User user = this.users.get(userHolder.getAdapterPosition());
       View itemView = userHolder.itemView;
       i_2.b(itemView, "itemView");
       CircleImageView avatarView = (CircleImageView)itemView.findViewById(R.id.imgAvatar);
@@ -64,7 +64,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    }
 
    @SuppressWarnings("unchecked")
-   public SearchAdapter(List<User> users, l_2<? super User, m.l_2> itemClickLister) {
+   public SearchAdapter(List<User> users, l_2<? super User, ?> itemClickLister) {
       super();
       i_2.f(users, "users");
       i_2.f(itemClickLister, "itemClickLister");
@@ -83,7 +83,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
             public final void onClick(View it) {
                // The position is read when the click happens, so a row that has moved since
                // binding still reports the user it shows now.
-               SearchAdapter.this.onItemClick.invoke(SearchAdapter.this.users.get(UserViewHolder.this.e()));
+               SearchAdapter.this.onItemClick.invoke(SearchAdapter.this.users.get(UserViewHolder.this.getAdapterPosition()));
             }
          });
       }

@@ -14,7 +14,7 @@ import m.q.b.j_2;
  * Click listener for a search result: it hands the tapped user to the view model from a coroutine.
  */
 public final class SearchUserClickHandler extends j_2 implements l_2 {
-   public final SearchFragmentRef fragmentHolder;
+   public final SearchFragment fragmentHolder;
 
    @Override
    public Object invoke(Object value) {
@@ -22,16 +22,16 @@ public final class SearchUserClickHandler extends j_2 implements l_2 {
       i_2.f(it, "it");
       // The fragment is looked up on every click through the holder instead of being captured
       // once.
-      SearchFragment fragment = this.fragmentHolder.getFragment();
+      SearchFragment fragment = this.fragmentHolder;
       SearchViewModel viewModel = fragment.getSearchViewModel();
       // Handles the selected user in a coroutine of the view model's scope
       j.a.a.a.b.F(f.i.b.e_2.y(viewModel), l0.b_4.plus(viewModel.exceptionHandler), null,
-              new SelectUserCoroutine(viewModel, it, null), 2, null);
+              (scope, continuation) -> new SelectUserAction(viewModel, it).invoke(continuation), 2, null);
       // Returns the unit value that the one-argument function type expects.
       return m.l_2.a;
    }
 
-   public SearchUserClickHandler(SearchFragmentRef fragmentHolder) {
+   public SearchUserClickHandler(SearchFragment fragmentHolder) {
       super(1);
       this.fragmentHolder = fragmentHolder;
    }

@@ -2,15 +2,15 @@ package app.dorneno.tracker.presentation.ui.splash.injection;
 
 import app.dorneno.tracker.presentation.ui.splash.SplashViewModel;
 
-import f.p.a0;
-import f.p.x;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds a SplashViewModel, which takes no dependencies; the handle argument is not used.
  */
 public final class SplashViewModelFactory implements f.n.a.b {
     @Override
-    public a0 a(x handle) {
+    public ViewModel a(SavedStateHandle handle) {
         return new SplashViewModel();
     }
 }

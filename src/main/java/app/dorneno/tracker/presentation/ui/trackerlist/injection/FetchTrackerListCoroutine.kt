@@ -3,13 +3,14 @@ package app.dorneno.tracker.presentation.ui.trackerlist.injection
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel
+import timber.log.Timber
 
 class FetchTrackerListCoroutine(private val viewModel: TrackerListViewModel) {
     suspend operator fun invoke() {
         val startTime = System.currentTimeMillis()
         // Both lists are cleared and refilled from one fetch, so they start with identical
         // contents.
-        val usersList = viewModel.userRepository.getAllUsers()
+        val usersList = viewModel.userRepository.getUsers()
         viewModel.users.clear()
         viewModel.displayedUsers.clear()
         viewModel.users.addAll(usersList)
@@ -17,6 +18,6 @@ class FetchTrackerListCoroutine(private val viewModel: TrackerListViewModel) {
         // Reports success on deleteResult once the list has been reloaded.
         viewModel.deleteResult.value = Resource(ResourceStatus.SUCCESS, Unit, null)
         // Elapsed milliseconds cover the fetch and refill.
-        r.a.a.b("#Time : ${System.currentTimeMillis() - startTime} - ${Thread.currentThread().name}")
+        Timber.d("#Time : ${System.currentTimeMillis() - startTime} - ${Thread.currentThread().name}")
     }
 }

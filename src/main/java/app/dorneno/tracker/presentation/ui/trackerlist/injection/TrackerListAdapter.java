@@ -23,7 +23,7 @@ import app.dorneno.tracker.presentation.ui.widgets.recyclerview.SwipeLayoutView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import f.s.c.o_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,7 +37,7 @@ import m.q.b.j_2;
  * the trackers that is shown only outside selection mode.
  */
 public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.ViewHolder> implements TouchActionListener {
-   public o_2 itemTouchHelper;
+   public ItemTouchHelper itemTouchHelper;
    public final TrackerListCallback callback;
    public final List<User> trackers;
    /**
@@ -77,9 +77,9 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
             // The visibility of the menu button and the checkbox is animated on every bind, which
             // is how a change of selection mode reaches rows already on screen.
-            SelectableAdapter.animateVisibility$default(this, rootContainer, 0.0F, menuButton, selectBox, 2, null);
+            SelectableAdapter.animateVisibility(this, rootContainer, 0.0F, menuButton, selectBox, 2, null);
             TrackerViewHolder trackerHolder = (TrackerViewHolder)holder;
-            User tracker = this.trackers.get(trackerHolder.e());
+            User tracker = this.trackers.get(trackerHolder.getAdapterPosition());
             itemView = trackerHolder.itemView;
             i_2.b(itemView, "itemView");
             CircleImageView avatarView = (CircleImageView)itemView.findViewById(R.id.imgAvatar);
@@ -142,7 +142,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             i_2.b(selectBox, "itemView.cbSelect");
             // While every item is selected, all boxes show checked whatever each row's own state
             // is.
-            selectBox.setChecked(this.allSelected || this.isSelected(this.trackers.get(trackerHolder.e())));
+            selectBox.setChecked(this.allSelected || this.isSelected(this.trackers.get(trackerHolder.getAdapterPosition())));
             itemView = trackerHolder.itemView;
             i_2.b(itemView, "itemView");
             ((SwipeLayoutView)itemView.findViewById(R.id.rootContainer)).setDisable(this.selectionMode);
@@ -208,7 +208,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
       }
 
       // The adapter is told about the move only after the list has been reordered.
-      this.a.c(fromPosition, toPosition);
+      notifyItemMoved(fromPosition, toPosition);
    }
 
    @Override
@@ -216,7 +216,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
    }
 
    @Override
-   public void onItemSelected(o_2 itemTouchHelper) {
+   public void attachItemTouchHelper(ItemTouchHelper itemTouchHelper) {
       i_2.f(itemTouchHelper, "itemTouchHelper");
       // Kept so that a press on a row's menu handle can start a drag by hand.
       this.itemTouchHelper = itemTouchHelper;
@@ -274,13 +274,13 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
                CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
                selectBox.performClick();
             } else {
-               TrackerListAdapter.this.callback.onTrackerClick(TrackerListAdapter.this.trackers.get(this.e()));
+               TrackerListAdapter.this.callback.onTrackerClick(TrackerListAdapter.this.trackers.get(this.getAdapterPosition()));
             }
          } else {
             itemView = this.itemView;
             i_2.b(itemView, "itemView");
             if (i_2.a(v, (ImageButton)itemView.findViewById(R.id.btnDelete))) {
-               TrackerListAdapter.this.callback.onDeleteClick(TrackerListAdapter.this.trackers.get(this.e()));
+               TrackerListAdapter.this.callback.onDeleteClick(TrackerListAdapter.this.trackers.get(this.getAdapterPosition()));
             }
          }
       }
@@ -294,26 +294,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             if (TrackerListAdapter.this.itemTouchHelper != null) {
                 // Only goes ahead when the movement flags for this holder include a drag direction
                 // in the mask's bits.
-                if ((TrackerListAdapter.this.itemTouchHelper.m.d(TrackerListAdapter.this.itemTouchHelper.r, this) & 16711680) != 0) {
-                    if (this.itemView.getParent() == TrackerListAdapter.this.itemTouchHelper.r) {
-                        if (TrackerListAdapter.this.itemTouchHelper.t != null) {
-                            // Recycles any old velocity tracker before a new one is obtained.
-                            TrackerListAdapter.this.itemTouchHelper.t.recycle();
-                        }
-
-                        TrackerListAdapter.this.itemTouchHelper.t = VelocityTracker.obtain();
-                        TrackerListAdapter.this.itemTouchHelper.i = 0.0F;
-                        TrackerListAdapter.this.itemTouchHelper.h = 0.0F;
-                        TrackerListAdapter.this.itemTouchHelper.r(this, 2);
-                        // Returns false so the touch event still reaches the view.
-                        return false;
-                    }
-
-                    String message = "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.";
-                    Log.e("ItemTouchHelper", message);
-                } else {
-                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                }
+                TrackerListAdapter.this.itemTouchHelper.startDrag(this);
             }
          }
 
@@ -340,7 +321,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
                // Selection follows the checkbox, including when it is toggled through performClick
                // in selection mode.
-               TrackerListAdapter.this.setSelected(TrackerListAdapter.this.trackers.get(TrackerListAdapter.TrackerViewHolder.this.e()), isChecked);
+               TrackerListAdapter.this.setSelected(TrackerListAdapter.this.trackers.get(TrackerListAdapter.TrackerViewHolder.this.getAdapterPosition()), isChecked);
             }
          });
          itemView = this.itemView;
@@ -355,13 +336,13 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
                // its slide animation runs.
                if (direction == 2) {
                   int opened = TrackerListAdapter.this.openedPosition;
-                  if (opened != -1 && opened != TrackerViewHolder.this.e()) {
-                     TrackerListAdapter.this.a.d(TrackerListAdapter.this.openedPosition, 1, "PAYLOAD_COLLAPSED");
+                  if (opened != -1 && opened != TrackerViewHolder.this.getAdapterPosition()) {
+                     TrackerListAdapter.this.notifyItemRangeChanged(TrackerListAdapter.this.openedPosition, 1, "PAYLOAD_COLLAPSED");
                   }
                }
                if (direction == 1) {
                   // Direction 1 records this row as the open one.
-                  TrackerListAdapter.this.openedPosition = TrackerViewHolder.this.e();
+                  TrackerListAdapter.this.openedPosition = TrackerViewHolder.this.getAdapterPosition();
                }
                return m.l_2.a;
             }

@@ -1,10 +1,10 @@
 package app.dorneno.tracker.presentation.ui.trackerlist.injection;
 
-import app.dorneno.tracker.data.repository.AppRepository;
+import app.dorneno.tracker.domain.repository.AppRepository;
 import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel;
 
-import f.p.a0;
-import f.p.x;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds a TrackerListViewModel, asking the provider for a repository each time a view model is
@@ -18,7 +18,7 @@ public final class TrackerListViewModelFactory implements f.n.a.b {
     }
 
     @Override
-    public a0 a(x handle) {
+    public ViewModel a(SavedStateHandle handle) {
         // The handle argument is not used.
         return new TrackerListViewModel(this.repositoryProvider.get());
     }

@@ -1,7 +1,7 @@
 package app.dorneno.tracker.presentation.ui.trackerlist.injection;
 
 import app.dorneno.tracker.data.repository.AppUtils;
-import app.dorneno.tracker.presentation.ui.menu.BottomMenuHost;
+import app.container.AdController;
 import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListFragment;
 
 import m.q.a.l_2;
@@ -14,12 +14,11 @@ public final class UpdateBottomMenuReference extends m.q.b.g_2 implements l_2 {
    @Override
    public Object invoke(Object value) {
       boolean show = (Boolean)value;
-      BottomMenuHost host = (BottomMenuHost)((TrackerListFragment)this.i).bottomMenuHostDelegate.getValue();
+      AdController host = ((TrackerListFragment)this.i).getCallbacks();
       // Does nothing when the fragment has no bottom menu host.
       if (host != null) {
-         // The flag is passed for both arguments, and mask 12 leaves the last two at their
-         // defaults.
-         AppUtils.updateBottomMenu$default(host, show, show, null, null, 12, null);
+         // The flag is passed for both arguments, and the last two stay null (left as they are).
+         host.setConsent(show, show, null, null);
       }
       return m.l_2.a;
    }
@@ -34,7 +33,7 @@ public final class UpdateBottomMenuReference extends m.q.b.g_2 implements l_2 {
    }
 
    @Override
-   public final m.t.c_2 b() {
+   public final kotlin.reflect.KDeclarationContainer b() {
       return n_2.a(TrackerListFragment.class);
    }
 

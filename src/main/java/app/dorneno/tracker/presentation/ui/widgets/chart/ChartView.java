@@ -24,8 +24,8 @@ import app.dorneno.tracker.data.repository.AppUtils;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 
-import f.i.c.b.h_2;
-import f.m.b.p_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
@@ -40,7 +40,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import m.m.e_2;
-import m.q.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import m.q.b.i_2;
 import m.q.b.m_2;
 
@@ -51,8 +52,8 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
     public HashMap findViewCache;
     public Calendar calendar;
     public int color;
-    public l_2<? super Calendar, m.l_2> dateSelectListener;
-    public p_2 fragmentManager;
+    public Function1<? super Calendar, Unit> dateSelectListener;
+    public FragmentManager fragmentManager;
     public final View itemView;
 
     /**
@@ -87,33 +88,33 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         tvDate.setText(format);
     }
 
-    public final p_2 getFragmentManager() {
+    public final FragmentManager getFragmentManager() {
         return this.fragmentManager;
     }
 
-    public final l_2<Calendar, m.l_2> getOnDateSelectChangedListener() {
-        return (l_2<Calendar, m.l_2>) this.dateSelectListener;
+    public final Function1<Calendar, Unit> getOnDateSelectChangedListener() {
+        return (Function1<Calendar, Unit>) this.dateSelectListener;
     }
 
-    public final void setFragmentManager(p_2 fragmentManager) {
+    public final void setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    public final void setOnDateSelectChangedListener(l_2<? super Calendar, m.l_2> listener) {
+    public final void setOnDateSelectChangedListener(Function1<? super Calendar, Unit> listener) {
         this.dateSelectListener = listener;
     }
 
     public final void setLoading(boolean z) {
         if (z) {
-            ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).b();
+            ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).progressiveStart();
         } else {
-            ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).c();
+            ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).progressiveStop();
         }
     }
 
     @Override
     public void onClick(View view) {
-        p_2 manager = this.fragmentManager;
+        FragmentManager manager = this.fragmentManager;
         // Without a fragment manager, taps on the month label do nothing.
         if (manager != null) {
             Calendar calendar = this.calendar;
@@ -123,9 +124,9 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             // 1 again.
             bundle.putInt("month", calendar.get(2) + 1);
             bundle.putInt("year", calendar.get(1));
-            dialog.A0(bundle);
-            dialog.onDateSetListener = this;
-            dialog.K0(manager, MonthYearPickerDialog.class.getName());
+            dialog.setArguments(bundle);
+            dialog.listener = this;
+            dialog.show(manager, MonthYearPickerDialog.class.getName());
         }
     }
 
@@ -136,7 +137,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         this.calendar.set(1, year);
         this.calendar.set(2, month - 1);
         this.calendar.set(5, 1);
-        l_2<? super Calendar, m.l_2> listener = this.dateSelectListener;
+        Function1<? super Calendar, Unit> listener = this.dateSelectListener;
         if (listener != null) {
             // The listener gets this view's own calendar, not a copy, and updateDateLabels later
             // moves it to the month's last day.
@@ -146,12 +147,12 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         updateDateLabels();
     }
 
-    public final void setData(m.h_2<Long, ? extends Map<Integer, Long>, ? extends Map<Integer, Long>> data) {
+    public final void setData(kotlin.Triple<Long, ? extends Map<Integer, Long>, ? extends Map<Integer, Long>> data) {
         String str;
         // Null data is ignored and the loading bar keeps running.
         if (data != null) {
             setLoading(false);
-            long longValue = data.h.longValue();
+            long longValue = data.getFirst().longValue();
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvCount);
             i_2.b(textView, "itemView.tvCount");
             // Above one million the count shows as millions with one decimal, e.g. 2500000 gives
@@ -164,7 +165,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
                 str = 1 == (longValue > 1000 ? 1 : 0) ? String.format("%.1fK", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000.0f)}, 1)) : String.valueOf(longValue);
             }
             textView.setText(str);
-            Map<Integer, Long> countsByKey = data.j;
+            Map<Integer, Long> countsByKey = data.getThird();
             g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
             ArrayList arrayList = new ArrayList();
             float f = 0.0f;
@@ -261,7 +262,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         chartXAxis.r = true;
         chartXAxis.p = 10;
         chartXAxis.s = false;
-        chartXAxis.d = h_2.a(chart.getContext(), R.font.campton_book);
+        chartXAxis.d = ResourcesCompat.getFont(chart.getContext(), R.font.campton_book);
         Context chartContext = chart.getContext();
         Object lock = f.i.c.a.a;
         chartXAxis.f = chartContext.getColor(R.color.colorTextSecondary);
@@ -277,7 +278,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         // maximum.
         axisLeft.C = 0.0F;
         axisLeft.D = Math.abs(axisLeft.B - 0.0F);
-        axisLeft.d = h_2.a(chart.getContext(), R.font.campton_book);
+        axisLeft.d = ResourcesCompat.getFont(chart.getContext(), R.font.campton_book);
         axisLeft.f = chart.getContext().getColor(R.color.colorTextSecondary);
         chart.getAxisRight().a_4 = false;
         chart.getLegend().a_4 = false;

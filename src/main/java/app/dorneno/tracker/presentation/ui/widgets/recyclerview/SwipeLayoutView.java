@@ -20,6 +20,10 @@ public final class SwipeLayoutView extends RelativeLayout {
     public final float leftLimit;
     public final float rightLimit;
     public boolean disable;
+    /**
+     * Rest x the row slides back to; a swipe sets x relative to 0, so that is where it rests.
+     */
+    public final float originalX = 0f;
     public l_2<? super Integer, m.l_2> onSwipeCallback;
 
     public SwipeLayoutView(Context context, AttributeSet attributeSet) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dorneno.tracker.R;
 
-import g.f.b.b.x.p_2;
+import com.google.android.material.snackbar.ContentViewCallback;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ import m.q.b.i_2;
 /**
  * Class that represents custom Snackbar layout
  */
-public final class CustomSnackbarView extends ConstraintLayout implements p_2 {
+public final class CustomSnackbarView extends ConstraintLayout implements ContentViewCallback {
     public CustomSnackbarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         i_2.f(context, "context");
@@ -29,11 +29,11 @@ public final class CustomSnackbarView extends ConstraintLayout implements p_2 {
      * or exit effect.
      */
     @Override
-    public void a(int displayMode, int animationMode) {
+    public void animateContentIn(int delay, int duration) {
     }
 
     @Override
-    public void b(int displayMode, int animationMode) {
+    public void animateContentOut(int delay, int duration) {
     }
 
     /**

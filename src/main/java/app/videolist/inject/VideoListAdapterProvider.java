@@ -1,0 +1,14 @@
+package app.videolist.inject;
+
+import app.dorneno.tracker.presentation.ui.videolist.VideoListFragment;
+
+/**
+ * The list fragment's adapter initializer, as VideoClickAction reaches the fragment through it.
+ */
+public final class VideoListAdapterProvider {
+    public final VideoListFragment this$0;
+
+    public VideoListAdapterProvider(VideoListFragment fragment) {
+        this.this$0 = fragment;
+    }
+}
