@@ -7,15 +7,23 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.startup.InitializationProvider;
+import androidx.work.impl.WorkManagerImpl;
+
+import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
+import app.di.AppComponentImpl;
+import app.dorneno.tracker.domain.repository.AppRepository;
+import app.dorneno.tracker.presentation.MyApp;
 import app.dorneno.tracker.presentation.ui.container.MainContainer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +50,59 @@ public final class AppHost {
     }
 
     /** Starts the app as the launcher does and lets the splash hand over. */
-    public static MainContainer launch() throws IOException {
+    public static MainContainer launch() throws Exception {
         startServer();
+        newProcess();
         Robolectric.setupContentProvider(InitializationProvider.class, "app.dorneno.tracker.androidx-startup");
         MainContainer activity = Robolectric.buildActivity(MainContainer.class).setup().get();
         run(5000);
         return activity;
+    }
+
+    /**
+     * Robolectric gives each test a new app but keeps static state: drop the WorkManager and Glide
+     * of an earlier test's app, as a new process would start without them.
+     */
+    private static void newProcess() throws Exception {
+        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Glide.tearDown();
+    }
+
+    /** The app's repository, as its component hands it to the view models. */
+    public static AppRepository repository() {
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        return (AppRepository) AppComponentImpl.lazyProvider((AppComponentImpl) app.componentHolder.e()).get();
+    }
+
+    /** The visible view with this id on the activity's screen (the current fragments' views), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T view(Activity activity, int id) {
+        return (T) find(activity.getWindow().getDecorView(), id);
+    }
+
+    private static View find(View view, int id) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the visible view with this id, then lets the main looper run. */
+    public static void click(Activity activity, int id) {
+        View view = view(activity, id);
+        if (view == null) throw new AssertionError("no visible view " + name(activity, id) + " on\n" + screen(activity));
+        view.performClick();
+        run(300);
     }
 
     /** Lets the main looper run for the given time, giving background work a chance as it goes. */
