@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 import androidx.work.impl.WorkManagerImpl;
 
@@ -60,16 +61,21 @@ public final class AppHost {
     }
 
     /**
-     * Robolectric gives each test a new app but keeps static state: drop the WorkManager and Glide
-     * of an earlier test's app, as a new process would start without them.
+     * Robolectric gives each test a new app but keeps static state: drop the WorkManager, start-up
+     * initializer and Glide of an earlier test's app, as a new process would start without them.
      */
     private static void newProcess() throws Exception {
         for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
+            clear(WorkManagerImpl.class, name);
         }
+        clear(AppInitializer.class, "sInstance");
         Glide.tearDown();
+    }
+
+    private static void clear(Class<?> owner, String staticField) throws Exception {
+        Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** The app's repository, as its component hands it to the view models. */
