@@ -26,19 +26,8 @@ public final class e_2 {
     public static <VM extends ViewModel> m.c_2<VM> p(Fragment fragment, KClass<VM> viewModelClass,
             Function0<? extends ViewModelStore> storeProducer,
             Function0<? extends ViewModelProvider.Factory> factoryProducer) {
-        kotlin.Lazy<VM> lazy = FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
-                factoryProducer);
-        return new m.c_2<VM>() {
-            @Override
-            public VM getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return m.c_2.of(FragmentViewModelLazyKt.createViewModelLazy(fragment, viewModelClass, storeProducer,
+                factoryProducer));
     }
 
     /** Fragment.findNavController() */

@@ -24,18 +24,7 @@ public final class b {
 
     /** lazy(initializer) */
     public static <T> m.c_2<T> G(Function0<? extends T> initializer) {
-        kotlin.Lazy<T> lazy = kotlin.LazyKt.lazy(initializer);
-        return new m.c_2<T>() {
-            @Override
-            public T getValue() {
-                return lazy.getValue();
-            }
-
-            @Override
-            public boolean isInitialized() {
-                return lazy.isInitialized();
-            }
-        };
+        return m.c_2.of(kotlin.LazyKt.lazy(initializer));
     }
 
     /** listOf(element) */
