@@ -1,7 +1,5 @@
 package f.t;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import f.v.a.f.f_2;
 
 /**
@@ -9,32 +7,10 @@ import f.v.a.f.f_2;
  * SQL, d(statement, entity) binds one entity, a() acquires the shared statement, c(statement)
  * releases it.
  */
-public abstract class d_2<T> {
-    private final j_2 database;
-    private final AtomicBoolean inUse = new AtomicBoolean(false);
-    private volatile f_2 cached;
-
+public abstract class d_2<T> extends SharedStatement {
     public d_2(j_2 database) {
-        this.database = database;
+        super(database);
     }
-
-    public abstract String b();
 
     public abstract void d(f_2 statement, T entity);
-
-    public f_2 a() {
-        if (inUse.compareAndSet(false, true)) {
-            if (cached == null) {
-                cached = database.d(b());
-            }
-            return cached;
-        }
-        return database.d(b());
-    }
-
-    public void c(f_2 statement) {
-        if (statement == cached) {
-            inUse.set(false);
-        }
-    }
 }
