@@ -1,6 +1,10 @@
 package app.dorneno.tracker;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,8 @@ import com.bumptech.glide.Glide;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -54,6 +60,7 @@ public final class AppHost {
     public static MainContainer launch() throws Exception {
         startServer();
         newProcess();
+        connectWifi();
         Robolectric.setupContentProvider(InitializationProvider.class, "app.dorneno.tracker.androidx-startup");
         MainContainer activity = Robolectric.buildActivity(MainContainer.class).setup().get();
         run(5000);
@@ -70,6 +77,18 @@ public final class AppHost {
         }
         clear(AppInitializer.class, "sInstance");
         Glide.tearDown();
+    }
+
+    /** A phone's network: a connected, validated Wi-Fi (Robolectric starts with none connected). */
+    private static void connectWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager)
+                RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
     private static void clear(Class<?> owner, String staticField) throws Exception {

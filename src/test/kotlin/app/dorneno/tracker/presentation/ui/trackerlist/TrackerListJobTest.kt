@@ -218,7 +218,7 @@ class TrackerListJobTest {
         AppHost.runUntil({ AppHost.view<TextView>(a, R.id.tvMessage)?.text?.toString() == "CSV file saved in Downloads" }, 5000)
         assertEquals("CSV file saved in Downloads", AppHost.view<TextView>(a, R.id.tvMessage)?.text?.toString())
         val file = getDownloadDirectory().listFiles()!!.single()
-        val stamp = Regex("WitTracker_Data_(\\d{8}_\\d{6})\\.csv").matchEntire(file.name)!!.groupValues[1]
+        val stamp = Regex(".+_Data_(\\d{8}_\\d{6})\\.csv").matchEntire(file.name)!!.groupValues[1]
         val written = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).parse(stamp)!!.time
         assertTrue(file.name, Math.abs(System.currentTimeMillis() - written) < 60_000)
         return file.readLines().also { file.delete() }

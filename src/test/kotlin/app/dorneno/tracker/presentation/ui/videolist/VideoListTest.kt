@@ -57,9 +57,9 @@ class VideoListTest {
         assertEquals((16 downTo 1).map { "${50000 + it}" }, (list.adapter as VideoListAdapter).videos.map { it.id })
         assertEquals("Videos (16)", Videos.text(activity, R.id.tvToolbar))
 
-        // the splash queued youtube-dl's update once
-        val update = WorkManager.getInstance(activity).getWorkInfosForUniqueWork("youtubedl_update_work").get()
-        assertEquals(1, update.size)
+        // the splash's youtube-dl update ran on the phone's network
+        val update = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("youtubedl_update_work").get() }
+        assertTrue(AppHost.runUntil({ update().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }, 5000))
     }
 
     @Test
