@@ -48,7 +48,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 	@Override
 	public Context getContext()
 	{
-		return componentContext;
+		return super.getContext() == null ? null : componentContext;
 	}
 
 	@Override

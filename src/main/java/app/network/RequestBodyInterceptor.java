@@ -46,9 +46,10 @@ public final class RequestBodyInterceptor implements Interceptor {
             // A read failure is only logged. The request still goes out with the merged content.
             Timber.d(builder.toString());
         }
-        // Joins the original body with the hash object's JSON, so both must be JSON objects for
-        // the result to be one object.
-        StringBuilder merged = new StringBuilder(e_2.h(str, "}", ",", false, 4));
+        // Joins the original body with the hash object's JSON: only the body's closing brace becomes
+        // a comma, and an empty body gives the hash object alone.
+        int end = str.lastIndexOf('}');
+        StringBuilder merged = new StringBuilder(end < 0 ? "{" : str.substring(0, end) + ",");
         merged.append(e_2.h(json, "{", "", false, 4));
         String content = merged.toString();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");

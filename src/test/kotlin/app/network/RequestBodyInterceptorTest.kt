@@ -8,6 +8,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,11 +53,15 @@ class RequestBodyInterceptorTest {
             val before = System.currentTimeMillis() / 1000
             repository.search("river", 1)
             repository.getVideos("1001", 1700000000000L)
+            // braces typed in a query stay as typed; a request without a body carries the signature alone
+            repository.search("{river}", 0)
+            retrofit.callFactory().newCall(Request.Builder().url("http://127.0.0.1:${server.address.port}/ping").build()).execute().close()
             val after = System.currentTimeMillis() / 1000
 
-            assertEquals(listOf("/api/search", "/api/videos"), received.map { it.path })
+            assertEquals(listOf("/api/search", "/api/videos", "/api/search", "/ping"), received.map { it.path })
             val client = listOf(mapOf("name" to "river", "offset" to "1", "count" to "20"),
-                mapOf("tiktokId" to "1001", "maxCursor" to "1700000000000", "minCursor" to "0"))
+                mapOf("tiktokId" to "1001", "maxCursor" to "1700000000000", "minCursor" to "0"),
+                mapOf("name" to "{river}", "offset" to "0", "count" to "20"), mapOf())
             received.forEachIndexed { i, request ->
                 assertEquals("POST", request.method)
                 assertEquals("application/json; charset=utf-8", request.contentType)

@@ -86,8 +86,8 @@ public abstract class HiltVideoDetailFragment extends BaseFragment
     @Override
     public Context getContext() {
         // Returns the wrapper, not the host context, so it is null until the first onAttach has
-        // run injectIfNeeded.
-        return componentContext;
+        // run injectIfNeeded, and again once the fragment is detached.
+        return super.getContext() == null ? null : componentContext;
     }
 
     @Override

@@ -67,11 +67,13 @@ object Videos {
 }
 
 /**
- * A slow connection for media downloads (paths with /video/): a loopback relay, set as the HTTP
- * proxy for them, that hands the server's answer on 32 bytes every 50 ms, so that a download of
- * the server's small files runs long enough to be seen running, as on a phone's network.
+ * A slow connection for the requests whose path holds [path] (by default media downloads, paths
+ * with /video/): a loopback relay, set as the HTTP proxy for them, that hands the server's answer
+ * on [chunk] bytes every [pause] ms, so that a download of the server's small files runs long
+ * enough to be seen running, as on a phone's network. OkHttp asks for a host's proxy with the
+ * path "/", so "/" slows every request; set it before the app builds its clients.
  */
-class SlowNetwork : AutoCloseable {
+class SlowNetwork(private val path: String = "/video/", private val chunk: Int = 32, private val pause: Long = 50) : AutoCloseable {
     private val socket = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
     private val before = ProxySelector.getDefault()
 
@@ -81,24 +83,24 @@ class SlowNetwork : AutoCloseable {
                 val client = try { socket.accept() } catch (closed: IOException) { break }
                 val server = Socket("localhost", 18080)
                 thread(isDaemon = true) { pipe(client.getInputStream(), server, 0) }
-                thread(isDaemon = true) { pipe(server.getInputStream(), client, 50) }
+                thread(isDaemon = true) { pipe(server.getInputStream(), client, pause) }
             }
         }
         val proxy = listOf(Proxy(Proxy.Type.HTTP, socket.localSocketAddress))
         ProxySelector.setDefault(object : ProxySelector() {
-            override fun select(uri: URI) = if (uri.path.contains("/video/")) proxy else before.select(uri)
+            override fun select(uri: URI) = if (uri.path.contains(path)) proxy else before.select(uri)
             override fun connectFailed(uri: URI?, sa: SocketAddress?, ioe: IOException?) {}
         })
     }
 
     private fun pipe(from: InputStream, to: Socket, pause: Long) {
-        val buffer = ByteArray(if (pause > 0) 32 else 8192)
+        val buffer = ByteArray(if (pause > 0) chunk else 8192)
         try {
             while (true) {
                 val n = from.read(buffer)
                 if (n < 0) break
-                to.getOutputStream().write(buffer, 0, n)
                 Thread.sleep(pause)
+                to.getOutputStream().write(buffer, 0, n)
             }
         } catch (closed: IOException) {
         } finally {

@@ -30,7 +30,9 @@ data class Video(
     // Nullable values are written as a presence flag (1/0) followed by the value when present.
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The write order here must match the read order in createFromParcel exactly, because a
-        // Parcel has no field names and any mismatch shifts every later value.
+        // Parcel has no field names and any mismatch shifts every later value. The id from Selector
+        // comes first.
+        parcel.writeString(id)
         parcel.writeString(desc)
         height?.let {
             parcel.writeInt(1)
@@ -108,6 +110,7 @@ data class Video(
             // starts on the following field.
             override fun createFromParcel(parcel: Parcel): Video {
                 return Video().also {
+                    it.id = parcel.readString()
                     it.desc = parcel.readString()
                     it.height = parcel.readInt().let { e -> if (e != 0) parcel.readInt() else null }
                     it.width = parcel.readInt().let { e -> if (e != 0) parcel.readInt() else null }

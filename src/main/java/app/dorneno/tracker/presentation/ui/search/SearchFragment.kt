@@ -110,8 +110,9 @@ class SearchFragment : HiltSearchFragment(), CoroutineScope {
             EndlessScrollListener(recyclerView, isLoading) {
                 val query = editSearch.text.toString()
                 // Pre-increments so each scroll-end load asks for the page after the last one
-                // requested.
-                searchViewModel.executeQuery(query, ++pageIndex)
+                // requested; none while a page is still loading (the listener holds only a copy
+                // of isLoading).
+                if (!isLoading) searchViewModel.executeQuery(query, ++pageIndex)
             }
         )
         //init auto search
@@ -125,13 +126,14 @@ class SearchFragment : HiltSearchFragment(), CoroutineScope {
             // unchanged.
             query.debounce(500)
                 .distinctUntilChanged()
+                .flowOn(Dispatchers.Default)
                 .onEach {
                     // A new query restarts paging from the first page, which also makes the view
-                    // model clear the old list.
+                    // model clear the old list. This runs on the main thread, as the scroll-end
+                    // load does.
                     pageIndex = INITIAL_PAGE_INDEX
                     searchViewModel.executeQuery(it, pageIndex)
                 }
-                .flowOn(Dispatchers.Default)
                 .collect()
         }
     }

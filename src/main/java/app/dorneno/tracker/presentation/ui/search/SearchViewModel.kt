@@ -9,6 +9,7 @@ import app.ui.base.BaseViewModel
 import app.resource.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class SearchViewModel @ViewModelInject constructor(
     val userRepository: AppRepository
@@ -28,13 +29,16 @@ class SearchViewModel @ViewModelInject constructor(
             loadState.postValue(Resource.loading(page))
             val users = userRepository.search(query?.trim(), page)
             // Clears only after the fetch returns, so the old results stay shown while page 0
-            // loads.
-            if (page == 0) {
-                this@SearchViewModel.users.clear()
+            // loads. The adapter reads this same list on the main thread, so it changes there,
+            // together with the state that redraws it.
+            withContext(Dispatchers.Main) {
+                if (page == 0) {
+                    this@SearchViewModel.users.clear()
+                }
+                // Later pages append to the list.
+                this@SearchViewModel.users.addAll(users)
+                loadState.value = Resource.success(page)
             }
-            // Later pages append to the list, and the adapter reads that same list directly.
-            this@SearchViewModel.users.addAll(users)
-            loadState.postValue(Resource.success(page))
         }
     }
 }

@@ -52,11 +52,13 @@ class TrackerListViewModel(
             userRepository.deleteUsers(ids)
             val newList = userRepository.getUsers()
             // Both lists are refilled from the repository after deletion, so the full set and the
-            // shown set start out identical.
-            users.clear()
-            displayedUsers.clear()
-            users.addAll(newList)
-            displayedUsers.addAll(newList)
+            // shown set start out identical; on the main thread, where the screen reads them.
+            withContext(Dispatchers.Main) {
+                users.clear()
+                displayedUsers.clear()
+                users.addAll(newList)
+                displayedUsers.addAll(newList)
+            }
             deleteSuccess.postValue(true)
             // selectTab sets the tab index and reads the lists, so it runs on the main thread
             // after the refill is done.
@@ -96,8 +98,7 @@ class TrackerListViewModel(
             val fileName = downloadDirectory + "/WitTracker_Data_${calendar.toStringWithPattern("yyyyMMdd_HHmmss")}.csv"
             val file = File(fileName)
             val writeStream = FileOutputStream(file)
-            writeStream.write(stringBuilder.toString().toByteArray())
-            writeStream.close()
+            writeStream.use { it.write(stringBuilder.toString().toByteArray()) }
             exportResult.postValue(Resource(ResourceStatus.SUCCESS, file, null))
         }
     }

@@ -104,9 +104,10 @@ class VideoListFragment : HiltVideoListFragment(),
             setDividerWithDrawable(this) {
                 ContextCompat.getDrawable(context, R.drawable.common_divider)
             }
-            // When the end of the list is reached, it fetches the next page (fetchData(true)).
+            // When the end of the list is reached, it fetches the next page (fetchData(true)),
+            // unless a page is still loading (the listener holds only a copy of loading).
             addOnScrollListener(EndlessScrollListener(this, loading) {
-                viewModel.fetchData(true)
+                if (!loading) viewModel.fetchData(true)
             })
             /*Turn off change animations once the list is scrolled*/
             addOnScrollListener((object : RecyclerView.OnScrollListener() {
@@ -288,6 +289,8 @@ class VideoListFragment : HiltVideoListFragment(),
     }
 
     override fun onDestroyView() {
+        // The adapter outlives the view; unhooking it lets the old RecyclerView go.
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = null
         super.onDestroyView()
     }
 

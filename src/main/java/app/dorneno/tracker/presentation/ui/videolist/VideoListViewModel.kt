@@ -11,6 +11,7 @@ import app.dorneno.tracker.domain.model.Video
 import app.videolist.inject.DownloadVideosCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class VideoListViewModel(
         contextApp: Context,
@@ -42,11 +43,14 @@ class VideoListViewModel(
             val result = userRepository.getVideos(filter, lastTime)
 
             // The list is cleared only after the fetch returns, so old items stay visible while
-            // loading and stay in place if getVideos throws.
-            if (!isLoadMore) videos.clear()
-            videos.addAll(result)
+            // loading and stay in place if getVideos throws. The adapter reads this same list on
+            // the main thread, so it changes there, together with the state that redraws it.
+            withContext(Dispatchers.Main) {
+                if (!isLoadMore) videos.clear()
+                videos.addAll(result)
 
-            listStatus.postValue(Resource(ResourceStatus.SUCCESS, videos.size))
+                listStatus.value = Resource(ResourceStatus.SUCCESS, videos.size)
+            }
         }
     }
 

@@ -155,15 +155,17 @@ class DownloadWorker(private val appContext: Context, params: WorkerParameters) 
 
                 val outputStream: OutputStream? = applicationContext.contentResolver.openOutputStream(newUri)
 
-                IOUtils.copy(inputStream, outputStream)
-
                 try {
-                    outputStream?.close()
-                } catch (_: IOException) {
-                }
-                try {
-                    inputStream.close()
-                } catch (_: IOException) {
+                    IOUtils.copy(inputStream, outputStream)
+                } finally {
+                    try {
+                        outputStream?.close()
+                    } catch (_: IOException) {
+                    }
+                    try {
+                        inputStream.close()
+                    } catch (_: IOException) {
+                    }
                 }
 
                 destPath = destDir.absolutePath

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import app.dorneno.tracker.AppHost
 import app.dorneno.tracker.R
 import app.dorneno.tracker.SlowNetwork
@@ -76,11 +77,13 @@ class VideoDetailTest {
         assertEquals("No app can open this file", ShadowToast.getTextOfLatestToast())
         assertNull(app.nextStartedActivity)
 
-        // the cover opens the video's page; back returns to the list
+        // the cover opens the video's page; back returns to the list and lets the detail go
         Videos.click(activity, R.id.cardThumb)
         assertEquals("https://www.tiktok.com/@maple_fox/video/50014", app.nextStartedActivity.dataString)
+        val detail = FragmentManager.findFragment<VideoDetailFragment>(AppHost.view(activity, R.id.tvTotalViews)!!)
         Videos.click(activity, R.id.btnBack)
         assertNull(AppHost.view<View>(activity, R.id.tvTotalViews))
+        assertNull(detail.context)
         assertEquals(10, Videos.count(Videos.list(activity)))
     }
 }

@@ -36,30 +36,38 @@ class VideoListTest {
 
     @Test
     fun listsTheAccountsVideosPageByPage() {
-        val activity = Videos.open()
-        val list = Videos.list(activity)!!
-        assertEquals(10, Videos.count(list))
-        assertEquals("Videos (10)", Videos.text(activity, R.id.tvToolbar))
-        // the newest first, with the server's numbers, date and cover
-        val row = Videos.row(list, 0)
-        val newest = runBlocking { AppHost.repository().getVideos("1001", System.currentTimeMillis()) }.first()
-        val posted = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(newest.createTime!! * 1000)
-        assertEquals(listOf("Woodland walk 16", "1.6K", "160", "16", "Posted at $posted"),
-            listOf(R.id.tvDescription, R.id.tvLike, R.id.tvComment, R.id.tvShare, R.id.tvCreateTime)
-                .map { row.findViewById<TextView>(it).text.toString() })
-        assertTrue(AppHost.runUntil({ row.findViewById<ImageView>(R.id.imgThumbnail).drawable != null }, 5000))
+        // the server's answers come in half a second late, as on a phone's network
+        SlowNetwork("/", 8192, 500).use {
+            val activity = Videos.open()
+            val list = Videos.list(activity)!!
+            assertEquals(10, Videos.count(list))
+            assertEquals("Videos (10)", Videos.text(activity, R.id.tvToolbar))
+            // the newest first, with the server's numbers, date and cover
+            val row = Videos.row(list, 0)
+            val newest = runBlocking { AppHost.repository().getVideos("1001", System.currentTimeMillis()) }.first()
+            val posted = SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(newest.createTime!! * 1000)
+            assertEquals(listOf("Woodland walk 16", "1.6K", "160", "16", "Posted at $posted"),
+                listOf(R.id.tvDescription, R.id.tvLike, R.id.tvComment, R.id.tvShare, R.id.tvCreateTime)
+                    .map { row.findViewById<TextView>(it).text.toString() })
+            assertTrue(AppHost.runUntil({ row.findViewById<ImageView>(R.id.imgThumbnail).drawable != null }, 5000))
 
-        // the end of the list loads the older page; past the oldest there is nothing more
-        Videos.scrollToEnd(list)
-        assertTrue(AppHost.runUntil({ Videos.count(list) == 16 }, 5000))
-        Videos.scrollToEnd(list)
-        AppHost.run(1000)
-        assertEquals((16 downTo 1).map { "${50000 + it}" }, (list.adapter as VideoListAdapter).videos.map { it.id })
-        assertEquals("Videos (16)", Videos.text(activity, R.id.tvToolbar))
+            // the end of the list loads the older page, once however often it is reached while
+            // that page loads; past the oldest there is nothing more
+            Videos.scrollToEnd(list)
+            AppHost.run(500)
+            list.scrollBy(0, -50)
+            list.scrollBy(0, 50)
+            assertTrue(AppHost.runUntil({ Videos.count(list) == 16 }, 5000))
+            Videos.scrollToEnd(list)
+            Thread.sleep(1500)
+            AppHost.run(500)
+            assertEquals((16 downTo 1).map { "${50000 + it}" }, (list.adapter as VideoListAdapter).videos.map { it.id })
+            assertEquals("Videos (16)", Videos.text(activity, R.id.tvToolbar))
 
-        // the splash's youtube-dl update ran on the phone's network
-        val update = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("youtubedl_update_work").get() }
-        assertTrue(AppHost.runUntil({ update().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }, 5000))
+            // the splash's youtube-dl update ran on the phone's network
+            val update = { WorkManager.getInstance(activity).getWorkInfosForUniqueWork("youtubedl_update_work").get() }
+            assertTrue(AppHost.runUntil({ update().singleOrNull()?.state == WorkInfo.State.SUCCEEDED }, 5000))
+        }
     }
 
     @Test

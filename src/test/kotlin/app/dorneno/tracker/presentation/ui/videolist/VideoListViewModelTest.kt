@@ -1,9 +1,11 @@
 package app.dorneno.tracker.presentation.ui.videolist
 
+import android.os.Parcel
 import app.dorneno.tracker.AppHost
 import app.dorneno.tracker.domain.model.Video
 import app.dorneno.tracker.domain.repository.AppRepository
 import app.resource.ResourceStatus
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,5 +63,17 @@ class VideoListViewModelTest {
         AppHost.run(500)
         assertEquals(2, model.videos.size)
         assertEquals(ResourceStatus.LOADING, model.listStatus.value?.status)
+    }
+
+    /** A video passed in a Parcel (an Intent extra, saved state) comes back with its id. */
+    @Test
+    fun aVideoKeepsItsIdThroughAParcel() {
+        AppHost.startServer()
+        val video = runBlocking { AppHost.repository().getVideos("1001", System.currentTimeMillis()) }.first()
+        val parcel = Parcel.obtain()
+        video.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = Video.CREATOR.createFromParcel(parcel)
+        assertEquals("50016" to video.desc, copy.id to copy.desc)
     }
 }

@@ -56,8 +56,8 @@ public abstract class HiltTrackerListFragment extends BaseFragment implements h.
 
    @Override
    public Context getContext() {
-      // Null until the first attach, because the wrapper is built in injectIfNeeded.
-      return componentContext;
+      // Null while detached, and until the first attach builds the wrapper in injectIfNeeded.
+      return super.getContext() == null ? null : componentContext;
    }
 
    @Override
