@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.HashMap;
 
-import m.q.b.e_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialog extends DialogFragment implements View.OnClickListener
 {
@@ -25,14 +25,14 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
      */
     public static final Companion Companion = new Companion(null);
 
-    public ConfirmDialog(e_2 marker)
+    public ConfirmDialog(DefaultConstructorMarker marker)
     {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_confirm, container, false);
 
     }
@@ -40,7 +40,7 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final ImageButton btnClose = (ImageButton) findViewCached(R.id.btnClose);
         btnClose.setOnClickListener(this);
         final TextView tvNegative = (TextView) findViewCached(R.id.tvNegative);
@@ -64,7 +64,7 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
             {
                 tvNegative.setText(negative);
                 final TextView tvNegative2 = (TextView) findViewCached(R.id.tvNegative);
-                i_2.b(tvNegative2, "tvNegative");
+                Intrinsics.checkNotNullExpressionValue(tvNegative2, "tvNegative");
                 tvNegative2.setVisibility(View.VISIBLE);
             }
             int positive = args.getInt("positive");
@@ -73,7 +73,7 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
             {
                 tvPositive.setText(positive);
                 final TextView tvPositive2 = (TextView) findViewCached(R.id.tvPositive);
-                i_2.b(tvPositive2, "tvPositive");
+                Intrinsics.checkNotNullExpressionValue(tvPositive2, "tvPositive");
                 tvPositive2.setVisibility(View.VISIBLE);
             }
         }
@@ -85,7 +85,7 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
     {
         // Only the positive button confirms; the close and negative buttons just dismiss.
         final View tvPositiveVw = (TextView) findViewCached(R.id.tvPositive);
-        if ( i_2.a(v, tvPositiveVw) )
+        if ( Intrinsics.areEqual(v, tvPositiveVw) )
         {
             // The parent fragment is preferred as callback target, then the hosting activity
             Object target = getParentFragment();
@@ -184,7 +184,7 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
 
     public final static class Companion
     {
-        public Companion(e_2 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
         }
 

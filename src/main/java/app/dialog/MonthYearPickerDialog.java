@@ -13,7 +13,7 @@ import app.dorneno.tracker.R;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener
 {
@@ -22,7 +22,7 @@ public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFra
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        i_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_month_year_picker, container, false);
 
     }
@@ -30,7 +30,7 @@ public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFra
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         final ImageButton btnClose = (ImageButton) findViewCached(R.id.btnClose);
         btnClose.setOnClickListener(this);
         final TextView tvNegative = (TextView) findViewCached(R.id.tvNegative);
@@ -87,13 +87,13 @@ public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFra
     public void onClick(View v)
     {
         final View positiveView = (TextView) findViewCached(R.id.tvPositive);
-        if ( i_2.a(v, positiveView) )
+        if ( Intrinsics.areEqual(v, positiveView) )
         {
             final NumberPicker monthPicker = (NumberPicker) findViewCached(R.id.monthPicker);
-            i_2.b(monthPicker, "monthPicker");
+            Intrinsics.checkNotNullExpressionValue(monthPicker, "monthPicker");
             int month = monthPicker.getValue();
             NumberPicker yearPicker = (NumberPicker) findViewCached(R.id.yearPicker);
-            i_2.b(yearPicker, "yearPicker");
+            Intrinsics.checkNotNullExpressionValue(yearPicker, "yearPicker");
 
             int year = yearPicker.getValue();
             // Copied to a local so the null check and the call see the same listener.

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import m.v.e_2;
 
 import okhttp3.Interceptor;
@@ -26,7 +26,7 @@ public final class RequestBodyInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Rejects a null chain.
-        i_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request request = chain.request();
         String json = new HashRequestObject().toJson();
         RequestBody body = request.body();
@@ -38,7 +38,7 @@ public final class RequestBodyInterceptor implements Interceptor {
                 body.writeTo(buffer);
             }
             String text = buffer.readUtf8();
-            i_2.b(text, "buffer.readUtf8()");
+            Intrinsics.checkNotNullExpressionValue(text, "buffer.readUtf8()");
             str = text;
         } catch (IOException e) {
             StringBuilder builder = new StringBuilder("#error - bodyToString : ");
@@ -69,7 +69,7 @@ public final class RequestBodyInterceptor implements Interceptor {
         requestBuilder.method("POST", RequestBody.create(mediaType, bytes));
         // Proceeds with the same connection and stream objects taken from the original chain.
         Response response = chain.proceed(requestBuilder.build());
-        i_2.b(response, "chain.proceed(newRequest)");
+        Intrinsics.checkNotNullExpressionValue(response, "chain.proceed(newRequest)");
         return response;
     }
 }

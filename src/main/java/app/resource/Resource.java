@@ -1,6 +1,6 @@
 package app.resource;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a load status with optional data. The status must not be null.
@@ -12,7 +12,7 @@ public final class Resource<T> {
 
     public Resource(ResourceStatus resourceStatus, T data, String message) {
         // Rejects a null status before any field is set.
-        i_2.f(resourceStatus, "status");
+        Intrinsics.checkNotNullParameter(resourceStatus, "status");
         this.status = resourceStatus;
         this.data = data;
         this.message = message;
@@ -35,7 +35,7 @@ public final class Resource<T> {
             if (obj instanceof Resource) {
                 Resource resource = (Resource) obj;
                 // Status, data and message all decide equality.
-                if (!i_2.a(this.status, resource.status) || !i_2.a(this.data, resource.data) || !i_2.a(this.message, resource.message)) {
+                if (!Intrinsics.areEqual(this.status, resource.status) || !Intrinsics.areEqual(this.data, resource.data) || !Intrinsics.areEqual(this.message, resource.message)) {
                     return false;
                 }
                 return true;

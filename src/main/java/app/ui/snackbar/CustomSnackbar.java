@@ -7,6 +7,8 @@ import app.dorneno.tracker.presentation.ui.widgets.snackbar.CustomSnackbarView;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Snackbar whose content is a CustomSnackbarView; the base container is made transparent and
  * unpadded so only that view is visible.
@@ -17,7 +19,7 @@ public final class CustomSnackbar extends BaseTransientBottomBar<CustomSnackbar>
 
     public static final class Companion {
 
-        public Companion(m.q.b.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 

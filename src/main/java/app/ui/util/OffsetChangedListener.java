@@ -3,7 +3,7 @@ package app.ui.util;
 import com.google.android.material.appbar.AppBarLayout;
 
 import kotlin.jvm.functions.Function1;
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports how far the app bar is collapsed, as a fraction from 0 to 1.
@@ -19,7 +19,7 @@ public final class OffsetChangedListener implements AppBarLayout.OnOffsetChanged
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         float f;
         int abs = Math.abs(i);
-        i_2.b(appBarLayout, "appBarLayout");
+        Intrinsics.checkNotNullExpressionValue(appBarLayout, "appBarLayout");
         // When the range is 0 and the offset is 0, this branch reports 1, so the division below
         // never divides by zero.
         if (abs == appBarLayout.getTotalScrollRange()) {

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.dorneno.tracker.data.remote.model.MusicObject;
 
-import m.q.b.e_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable song details. Every field may be null. writeToParcel and Creator must keep the same
@@ -14,7 +14,7 @@ import m.q.b.i_2;
  */
 public final class Music implements Parcelable {
    public static final Parcelable.Creator<Music> CREATOR = new Creator();
-   public static final Music.Companion Companion = new Music.Companion((e_2)null);
+   public static final Music.Companion Companion = new Music.Companion((DefaultConstructorMarker)null);
 
    /**
     * Companion.fromObject, as Kotlin calls it (Music.fromObject).
@@ -35,7 +35,7 @@ public final class Music implements Parcelable {
     * Mask 255 sets all eight bits, so every field starts null.
     */
    public Music() {
-      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, 255, (e_2)null);
+      this((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, 255, (DefaultConstructorMarker)null);
    }
 
    public Music(String id, String title, String playUrl, String coverThumb, String coverMedium, String coverLarge, String authorName, Boolean original) {
@@ -50,7 +50,7 @@ public final class Music implements Parcelable {
    }
 
    // Default-argument constructor: each set bit in the mask replaces that argument with null.
-   public Music(String id, String title, String playUrl, String coverThumb, String coverMedium, String coverLarge, String authorName, Boolean original, int mask, e_2 marker) {
+   public Music(String id, String title, String playUrl, String coverThumb, String coverMedium, String coverLarge, String authorName, Boolean original, int mask, DefaultConstructorMarker marker) {
       // For example, mask 5 (bits 1 and 4) nulls id and playUrl and keeps the other six arguments.
       // marker is never read.
       this((mask & 1) != 0 ? null : id,
@@ -136,7 +136,7 @@ public final class Music implements Parcelable {
     * written as a single 0. A present one is written as 1 followed by 1 or 0.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      i_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.id);
       parcel.writeString(this.title);
       parcel.writeString(this.playUrl);
@@ -165,7 +165,7 @@ public final class Music implements Parcelable {
       private Companion() {
       }
 
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -174,8 +174,8 @@ public final class Music implements Parcelable {
        * null stay null.
        */
       public final Music fromObject(MusicObject musicObject) {
-         i_2.f(musicObject, "musicObject");
-         Music music = new Music((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, 255, (e_2)null);
+         Intrinsics.checkNotNullParameter(musicObject, "musicObject");
+         Music music = new Music((String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (Boolean)null, 255, (DefaultConstructorMarker)null);
          music.setId(musicObject.getId());
          music.setTitle(musicObject.getTitle());
          music.setPlayUrl(musicObject.getPlayUrl());
@@ -194,7 +194,7 @@ public final class Music implements Parcelable {
     */
    public static final class Creator implements android.os.Parcelable.Creator {
       public final Object createFromParcel(Parcel in) {
-         i_2.f(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          String id = in.readString();
          String title = in.readString();
          String playUrl = in.readString();

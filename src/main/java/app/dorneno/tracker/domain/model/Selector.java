@@ -3,8 +3,8 @@ package app.dorneno.tracker.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import m.q.b.e_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable item identified only by id, which may be null.
@@ -17,7 +17,7 @@ public class Selector implements Parcelable {
     * Mask 1 nulls the id, so the no-argument Selector has a null id.
     */
    public Selector() {
-      this((String)null, 1, (e_2)null);
+      this((String)null, 1, (DefaultConstructorMarker)null);
    }
 
    public Selector(String id) {
@@ -25,7 +25,7 @@ public class Selector implements Parcelable {
    }
 
    // Default-argument constructor: bit 1 of the mask replaces the id with null.
-   public Selector(String id, int mask, e_2 marker) {
+   public Selector(String id, int mask, DefaultConstructorMarker marker) {
       this((mask & 1) != 0 ? null : id);
    }
 
@@ -45,13 +45,13 @@ public class Selector implements Parcelable {
     * Only id is written. createFromParcel reads it back as a single string.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      i_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       parcel.writeString(this.id);
    }
 
    public static final class Creator implements android.os.Parcelable.Creator {
       public final Object createFromParcel(Parcel in) {
-         i_2.f(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          return new Selector(in.readString());
       }
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import app.dorneno.tracker.data.remote.model.StatsObject;
 
-import m.q.b.e_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four optional counters. Both writeToParcel and Creator use the order digg, share, comment, play,
@@ -14,7 +14,7 @@ import m.q.b.i_2;
  */
 public final class Stats implements Parcelable {
    public static final Parcelable.Creator<Stats> CREATOR = new Creator();
-   public static final Stats.Companion Companion = new Stats.Companion((e_2)null);
+   public static final Stats.Companion Companion = new Stats.Companion((DefaultConstructorMarker)null);
 
    /**
     * Companion.fromObject, as Kotlin calls it (Stats.fromObject).
@@ -31,7 +31,7 @@ public final class Stats implements Parcelable {
     * Mask 15 sets the four low bits, so all counters start null.
     */
    public Stats() {
-      this((Integer)null, (Integer)null, (Integer)null, (Integer)null, 15, (e_2)null);
+      this((Integer)null, (Integer)null, (Integer)null, (Integer)null, 15, (DefaultConstructorMarker)null);
    }
 
    public Stats(Integer diggCount, Integer shareCount, Integer commentCount, Integer playCount) {
@@ -42,7 +42,7 @@ public final class Stats implements Parcelable {
    }
 
    // Default-argument constructor: each set bit in the mask replaces that argument with null.
-   public Stats(Integer diggCount, Integer shareCount, Integer commentCount, Integer playCount, int mask, e_2 marker) {
+   public Stats(Integer diggCount, Integer shareCount, Integer commentCount, Integer playCount, int mask, DefaultConstructorMarker marker) {
       // For example, mask 10 (2 + 8) nulls shareCount and playCount and keeps diggCount and
       // commentCount.
       this((mask & 1) != 0 ? null : diggCount,
@@ -92,7 +92,7 @@ public final class Stats implements Parcelable {
     * set gives 8 ints; all null gives 4.
     */
    public void writeToParcel(Parcel parcel, int flags) {
-      i_2.f(parcel, "parcel");
+      Intrinsics.checkNotNullParameter(parcel, "parcel");
       Integer count = this.diggCount;
       if (count != null) {
          parcel.writeInt(1);
@@ -131,7 +131,7 @@ public final class Stats implements Parcelable {
       private Companion() {
       }
 
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -139,8 +139,8 @@ public final class Stats implements Parcelable {
        * Copies the counts unchanged. Counts that statsObject leaves null stay null.
        */
       public final Stats fromObject(StatsObject statsObject) {
-         i_2.f(statsObject, "statsObject");
-         Stats stats = new Stats((Integer)null, (Integer)null, (Integer)null, (Integer)null, 15, (e_2)null);
+         Intrinsics.checkNotNullParameter(statsObject, "statsObject");
+         Stats stats = new Stats((Integer)null, (Integer)null, (Integer)null, (Integer)null, 15, (DefaultConstructorMarker)null);
          stats.setDiggCount(statsObject.getDiggCount());
          stats.setShareCount(statsObject.getShareCount());
          stats.setCommentCount(statsObject.getCommentCount());
@@ -155,7 +155,7 @@ public final class Stats implements Parcelable {
        * every later counter.
        */
       public final Object createFromParcel(Parcel in) {
-         i_2.f(in, "in");
+         Intrinsics.checkNotNullParameter(in, "in");
          Integer diggCount;
          if (in.readInt() != 0) {
             diggCount = in.readInt();

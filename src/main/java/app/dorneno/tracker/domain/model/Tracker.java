@@ -3,14 +3,14 @@ package app.dorneno.tracker.domain.model;
 import app.dorneno.tracker.data.local.entity.TrackerEntity;
 import app.dorneno.tracker.data.remote.model.TrackerObject;
 
-import m.q.b.e_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds six profile strings to the id inherited from Selector. All of them may be null.
  */
 public final class Tracker extends Selector {
-   public static final Tracker.Companion Companion = new Tracker.Companion((e_2)null);
+   public static final Tracker.Companion Companion = new Tracker.Companion((DefaultConstructorMarker)null);
    private String covers;
    private String following;
    private String heart;
@@ -77,7 +77,7 @@ public final class Tracker extends Selector {
       private Companion() {
       }
 
-      public Companion(e_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -86,7 +86,7 @@ public final class Tracker extends Selector {
        * updateAt or order columns, so those are not carried over.
        */
       public final Tracker fromLocal(TrackerEntity trackerEntity) {
-         i_2.f(trackerEntity, "trackerEntity");
+         Intrinsics.checkNotNullParameter(trackerEntity, "trackerEntity");
          Tracker tracker = new Tracker();
          tracker.setId(trackerEntity.getId());
          tracker.setNickname(trackerEntity.getNickname());
@@ -103,7 +103,7 @@ public final class Tracker extends Selector {
        * mappings in step.
        */
       public final Tracker fromRemote(TrackerObject trackerObject) {
-         i_2.f(trackerObject, "trackerObject");
+         Intrinsics.checkNotNullParameter(trackerObject, "trackerObject");
          Tracker tracker = new Tracker();
          tracker.setId(trackerObject.getId());
          tracker.setNickname(trackerObject.getNickname());

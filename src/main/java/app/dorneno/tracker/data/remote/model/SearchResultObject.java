@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * statusCode, userInfoList and offset map to the JSON fields of the same names. All three are
@@ -19,7 +19,7 @@ public final class SearchResultObject {
    private final List<UserInfoObject> userInfoList;
 
    public SearchResultObject(int statusCode, List<UserInfoObject> userInfoList, int offset) {
-      i_2.f(userInfoList, "userInfoList");
+      Intrinsics.checkNotNullParameter(userInfoList, "userInfoList");
       this.statusCode = statusCode;
       this.userInfoList = userInfoList;
       this.offset = offset;

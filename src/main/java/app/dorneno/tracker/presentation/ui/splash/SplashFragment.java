@@ -27,7 +27,7 @@ import java.util.concurrent.ExecutionException;
 
 import timber.log.Timber;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import m.q.b.n_2;
 
 /**
@@ -106,9 +106,9 @@ public final class SplashFragment extends HiltSplashFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Context requireContext = requireContext();
-        i_2.b(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         WorkManager instance = WorkManager.getInstance(requireContext.getApplicationContext());
-        i_2.b(instance, "WorkManager.getInstance(\u2026ext().applicationContext)");
+        Intrinsics.checkNotNullExpressionValue(instance, "WorkManager.getInstance(\u2026ext().applicationContext)");
         // Blocks until the work info for the unique name is known, then takes the first entry, or
         // null when no work of that name exists.
         WorkInfo workInfo;
@@ -128,12 +128,12 @@ public final class SplashFragment extends HiltSplashFragment {
         // The update only runs while a network connection is available.
         constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
         Constraints constraints = constraintsBuilder.build();
-        i_2.b(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026TED)\n            .build()");
         OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(YoutubeDLUpdateWorker.class);
         requestBuilder.addTag("youtubedl_update_work");
         requestBuilder.setConstraints(constraints);
         OneTimeWorkRequest workRequest = requestBuilder.build();
-        i_2.b(workRequest, "OneTimeWorkRequestBuilde\u2026nts)\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde\u2026nts)\n            .build()");
         // KEEP means an existing pending work of this name wins over this request, which also
         // covers a race with the check above.
         instance.enqueueUniqueWork("youtubedl_update_work", ExistingWorkPolicy.KEEP, workRequest);

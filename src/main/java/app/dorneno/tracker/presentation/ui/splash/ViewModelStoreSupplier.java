@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import m.q.a.a;
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import m.q.b.j_2;
 
 /**
@@ -22,7 +22,7 @@ public final class ViewModelStoreSupplier extends j_2 implements a {
     @Override
     public Object c() {
         ViewModelStore o = ((ViewModelStoreOwner) this.ownerProducer.c()).getViewModelStore();
-        i_2.b(o, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(o, "ownerProducer().viewModelStore");
         return o;
     }
 }

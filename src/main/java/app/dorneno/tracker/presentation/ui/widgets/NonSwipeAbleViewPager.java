@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ViewPager whose swiping can be turned off; pages can still be changed from code while locked.
@@ -41,7 +41,7 @@ public final class NonSwipeAbleViewPager extends ViewPager {
 
     public NonSwipeAbleViewPager(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Locked by default, so swiping works only after setSwipeLocked(false).
         this.swipeLocked = true;
     }

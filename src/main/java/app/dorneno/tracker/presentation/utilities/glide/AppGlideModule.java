@@ -11,7 +11,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 
 import java.io.InputStream;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 
@@ -27,12 +27,12 @@ public final class AppGlideModule extends com.bumptech.glide.module.AppGlideModu
      */
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        i_2.f(context, "context");
-        i_2.f(glide, "glide");
-        i_2.f(registry, "registry");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         OkHttpClient client = builder.build();
-        i_2.b(client, "OkHttpClient(builder)");
+        Intrinsics.checkNotNullExpressionValue(client, "OkHttpClient(builder)");
         // Handles GlideUrl model loads as InputStreams through the OkHttp client.
         registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(client));
     }

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import m.q.a.l_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows search results, one row per user, and reports row taps with the tapped user.
@@ -28,32 +28,32 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      i_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       return new UserViewHolder(AppUtils.inflateView(parent, R.layout.item_search));
    }
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       UserViewHolder userHolder = (UserViewHolder)holder;
-      i_2.f(userHolder, "holder");
+      Intrinsics.checkNotNullParameter(userHolder, "holder");
       // Reads the holder's own position rather than the position argument, so the user matches the
       // row the holder stands for.
       User user = this.users.get(userHolder.getAdapterPosition());
       View itemView = userHolder.itemView;
-      i_2.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       CircleImageView avatarView = (CircleImageView)itemView.findViewById(R.id.imgAvatar);
-      i_2.b(avatarView, "itemView.imgAvatar");
+      Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.imgAvatar");
       AppUtils.loadImage(avatarView, user.getAvatarThumb());
       itemView = userHolder.itemView;
-      i_2.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       TextView usernameView = (TextView)itemView.findViewById(R.id.tvUsername);
-      i_2.b(usernameView, "itemView.tvUsername");
+      Intrinsics.checkNotNullExpressionValue(usernameView, "itemView.tvUsername");
       // The nickname is shown with an "@" in front, so "alice" appears as "@alice".
       usernameView.setText("@" + user.getNickname());
       itemView = userHolder.itemView;
-      i_2.b(itemView, "itemView");
+      Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
       TextView nameView = (TextView)itemView.findViewById(R.id.tvName);
-      i_2.b(nameView, "itemView.tvName");
+      Intrinsics.checkNotNullExpressionValue(nameView, "itemView.tvName");
       // The signature goes through setTextOrHide, unlike the nickname, which is always set.
       AppUtils.setTextOrHide(nameView, user.getSignature());
    }
@@ -66,8 +66,8 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    @SuppressWarnings("unchecked")
    public SearchAdapter(List<User> users, l_2<? super User, ?> itemClickLister) {
       super();
-      i_2.f(users, "users");
-      i_2.f(itemClickLister, "itemClickLister");
+      Intrinsics.checkNotNullParameter(users, "users");
+      Intrinsics.checkNotNullParameter(itemClickLister, "itemClickLister");
       this.users = users;
       // The cast is unchecked: a listener that takes any supertype of User can also take a User.
       this.onItemClick = (l_2<User, m.l_2>)itemClickLister;
@@ -77,7 +77,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
       public UserViewHolder(View view) {
          super(view);
-         i_2.f(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

@@ -7,7 +7,7 @@ import app.dorneno.tracker.presentation.ui.search.SearchViewModel;
 import d.a.l0;
 
 import m.q.a.l_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import m.q.b.j_2;
 
 /**
@@ -19,7 +19,7 @@ public final class SearchUserClickHandler extends j_2 implements l_2 {
    @Override
    public Object invoke(Object value) {
       User it = (User)value;
-      i_2.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // The fragment is looked up on every click through the holder instead of being captured
       // once.
       SearchFragment fragment = this.fragmentHolder;

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import m.q.a.l_2;
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import m.q.b.j_2;
 
 /**
@@ -61,19 +61,19 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-      i_2.f(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // Skips the footer position; only tracker rows have data to bind.
       if (position != this.trackers.size() || this.selectionMode) {
          if (holder instanceof TrackerViewHolder) {
             View itemView = holder.itemView;
-            i_2.b(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             SwipeLayoutView rootContainer = (SwipeLayoutView)itemView.findViewById(R.id.rootContainer);
-            i_2.b(rootContainer, "holder.itemView.rootContainer");
+            Intrinsics.checkNotNullExpressionValue(rootContainer, "holder.itemView.rootContainer");
             itemView = holder.itemView;
-            i_2.b(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             ImageButton menuButton = (ImageButton)itemView.findViewById(R.id.btnMenu);
             itemView = holder.itemView;
-            i_2.b(itemView, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
             CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
             // The visibility of the menu button and the checkbox is animated on every bind, which
             // is how a change of selection mode reaches rows already on screen.
@@ -81,24 +81,24 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             TrackerViewHolder trackerHolder = (TrackerViewHolder)holder;
             User tracker = this.trackers.get(trackerHolder.getAdapterPosition());
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             CircleImageView avatarView = (CircleImageView)itemView.findViewById(R.id.imgAvatar);
-            i_2.b(avatarView, "itemView.imgAvatar");
+            Intrinsics.checkNotNullExpressionValue(avatarView, "itemView.imgAvatar");
             AppUtils.loadImage(avatarView, tracker.getAvatarThumb());
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView usernameView = (TextView)itemView.findViewById(R.id.tvUsername);
-            i_2.b(usernameView, "itemView.tvUsername");
+            Intrinsics.checkNotNullExpressionValue(usernameView, "itemView.tvUsername");
             usernameView.setText("@" + tracker.getNickname());
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView textView = (TextView)itemView.findViewById(R.id.tvName);
-            i_2.b(textView, "itemView.tvName");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvName");
             AppUtils.setTextOrHide(textView, tracker.getSignature());
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(R.id.tvFollower);
-            i_2.b(textView, "itemView.tvFollower");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvFollower");
             // A null count clears the text instead of formatting it.
             Integer count = tracker.getFollowerCount();
             String countText;
@@ -111,9 +111,9 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
             textView.setText(countText);
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(R.id.tvLike);
-            i_2.b(textView, "itemView.tvLike");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvLike");
             count = tracker.getHeart();
             if (count != null) {
                int hearts = count;
@@ -124,9 +124,9 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
             textView.setText(countText);
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             textView = (TextView)itemView.findViewById(R.id.tvClip);
-            i_2.b(textView, "itemView.tvClip");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvClip");
             count = tracker.getVideoCount();
             if (count != null) {
                int videos = count;
@@ -137,14 +137,14 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
             textView.setText(countText);
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
-            i_2.b(selectBox, "itemView.cbSelect");
+            Intrinsics.checkNotNullExpressionValue(selectBox, "itemView.cbSelect");
             // While every item is selected, all boxes show checked whatever each row's own state
             // is.
             selectBox.setChecked(this.allSelected || this.isSelected(this.trackers.get(trackerHolder.getAdapterPosition())));
             itemView = trackerHolder.itemView;
-            i_2.b(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             ((SwipeLayoutView)itemView.findViewById(R.id.rootContainer)).setDisable(this.selectionMode);
          }
       }
@@ -152,8 +152,8 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List<Object> payloads) {
-      i_2.f(holder, "holder");
-      i_2.f(payloads, "payloads");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(payloads, "payloads");
       // With no payload this is a full rebind; otherwise only the collapse payload is handled.
       if (payloads.isEmpty()) {
          this.onBindViewHolder(holder, position);
@@ -161,9 +161,9 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
          Iterator<Object> iterator = payloads.iterator();
 
          while (iterator.hasNext()) {
-            if (i_2.a(iterator.next(), "PAYLOAD_COLLAPSED") && holder instanceof TrackerViewHolder) {
+            if (Intrinsics.areEqual(iterator.next(), "PAYLOAD_COLLAPSED") && holder instanceof TrackerViewHolder) {
                View itemView = ((TrackerViewHolder)holder).itemView;
-               i_2.b(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                SwipeLayoutView rootContainer = (SwipeLayoutView)itemView.findViewById(R.id.rootContainer);
                // Slides the row back to its original x in 100 ms instead of rebinding the whole
                // row.
@@ -181,7 +181,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
          int next;
          for (int i = fromPosition; i < toPosition; i = next) {
             next = i + 1;
-            i_2.f(this.trackers, "$this$swap");
+            Intrinsics.checkNotNullParameter(this.trackers, "$this$swap");
             User moved = this.trackers.get(i);
             this.trackers.set(i, this.trackers.get(next));
             this.trackers.set(next, moved);
@@ -195,7 +195,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
             while (true) {
                int previous = i - 1;
-               i_2.f(this.trackers, "$this$swap");
+               Intrinsics.checkNotNullParameter(this.trackers, "$this$swap");
                User moved = this.trackers.get(i);
                this.trackers.set(i, this.trackers.get(previous));
                this.trackers.set(previous, moved);
@@ -217,14 +217,14 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
    @Override
    public void attachItemTouchHelper(ItemTouchHelper itemTouchHelper) {
-      i_2.f(itemTouchHelper, "itemTouchHelper");
+      Intrinsics.checkNotNullParameter(itemTouchHelper, "itemTouchHelper");
       // Kept so that a press on a row's menu handle can start a drag by hand.
       this.itemTouchHelper = itemTouchHelper;
    }
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      i_2.f(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // Type 0 inflates the footer layout; every other type inflates a tracker row.
       return (RecyclerView.ViewHolder)(viewType == 0 ? new FooterViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker_footer)) : new TrackerListAdapter.TrackerViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker)));
    }
@@ -239,8 +239,8 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
    public TrackerListAdapter(List<User> userList, TrackerListCallback onTrackerCallback) {
       super();
-      i_2.f(userList, "userList");
-      i_2.f(onTrackerCallback, "onTrackerCallback");
+      Intrinsics.checkNotNullParameter(userList, "userList");
+      Intrinsics.checkNotNullParameter(onTrackerCallback, "onTrackerCallback");
       this.trackers = userList;
       this.callback = onTrackerCallback;
    }
@@ -249,7 +249,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
       public FooterViewHolder(View view) {
          super(view);
-         i_2.f(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -264,13 +264,13 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
       @Override
       public void onClick(View v) {
          View itemView = this.itemView;
-         i_2.b(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
          // A tap on the row body toggles the checkbox in selection mode and opens the tracker
          // otherwise.
-         if (i_2.a(v, (SwipeLayoutView)itemView.findViewById(R.id.rootContainer))) {
+         if (Intrinsics.areEqual(v, (SwipeLayoutView)itemView.findViewById(R.id.rootContainer))) {
             if (TrackerListAdapter.this.selectionMode) {
                itemView = this.itemView;
-               i_2.b(itemView, "itemView");
+               Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
                selectBox.performClick();
             } else {
@@ -278,8 +278,8 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             }
          } else {
             itemView = this.itemView;
-            i_2.b(itemView, "itemView");
-            if (i_2.a(v, (ImageButton)itemView.findViewById(R.id.btnDelete))) {
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
+            if (Intrinsics.areEqual(v, (ImageButton)itemView.findViewById(R.id.btnDelete))) {
                TrackerListAdapter.this.callback.onDeleteClick(TrackerListAdapter.this.trackers.get(this.getAdapterPosition()));
             }
          }
@@ -303,18 +303,18 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
 
       public TrackerViewHolder(View view) {
          super(view);
-         i_2.f(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          View itemView = this.itemView;
-         i_2.b(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
          ((SwipeLayoutView)itemView.findViewById(R.id.rootContainer)).setOnClickListener(this);
          itemView = this.itemView;
-         i_2.b(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
          ((ImageButton)itemView.findViewById(R.id.btnDelete)).setOnClickListener(this);
          itemView = this.itemView;
-         i_2.b(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
          ((ImageButton)itemView.findViewById(R.id.btnMenu)).setOnTouchListener(this);
          itemView = this.itemView;
-         i_2.b(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
          CheckBox selectBox = (CheckBox)itemView.findViewById(R.id.cbSelect);
          selectBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -325,7 +325,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             }
          });
          itemView = this.itemView;
-         i_2.b(itemView, "itemView");
+         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
          // Collapses the previously opened row when another row opens, and remembers the opened row
          final class SwipeCallback extends j_2 implements l_2 {

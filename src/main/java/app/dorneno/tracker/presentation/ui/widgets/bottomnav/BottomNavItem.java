@@ -16,7 +16,7 @@ import app.theme.AttrIds;
 
 import f.i.c.a;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom navigation entry with icon, title and a dot shown only while selected.
@@ -35,7 +35,7 @@ public final class BottomNavItem extends LinearLayout {
         ((ImageView) this.itemView.findViewById(R.id.imgIcon)).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ((TextView) this.itemView.findViewById(R.id.tvTitle)).setTextColor(color);
         View findViewById = this.itemView.findViewById(R.id.dot);
-        i_2.b(findViewById, "itemView.dot");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.dot");
         // 0 is VISIBLE and 8 is GONE, so the dot takes no space when not selected.
         findViewById.setVisibility(z ? 0 : 8);
     }
@@ -43,7 +43,7 @@ public final class BottomNavItem extends LinearLayout {
     public BottomNavItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         View inflate = View.inflate(context, R.layout.bottom_nav_item, this);
-        i_2.b(inflate, "View.inflate(context, R.\u2026ut.bottom_nav_item, this)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "View.inflate(context, R.\u2026ut.bottom_nav_item, this)");
         this.itemView = inflate;
         // 17 is center gravity and 1 is vertical orientation: icon above title.
         setGravity(17);
@@ -62,10 +62,10 @@ public final class BottomNavItem extends LinearLayout {
             if (title == null) {
                 title = context.getString(R.string.nav_tab_1);
             }
-            i_2.b(title, "this.getString(R.styleab\u2026tring(R.string.nav_tab_1)");
+            Intrinsics.checkNotNullExpressionValue(title, "this.getString(R.styleab\u2026tring(R.string.nav_tab_1)");
             ((ImageView) this.itemView.findViewById(R.id.imgIcon)).setImageDrawable(icon);
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvTitle);
-            i_2.b(textView, "itemView.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTitle");
             textView.setText(title);
             // The TypedArray is recycled only after both attributes are read.
             obtainStyledAttributes.recycle();

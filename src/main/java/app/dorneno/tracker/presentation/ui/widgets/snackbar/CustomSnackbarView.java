@@ -12,7 +12,7 @@ import com.google.android.material.snackbar.ContentViewCallback;
 
 import java.util.HashMap;
 
-import m.q.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Class that represents custom Snackbar layout
@@ -20,7 +20,7 @@ import m.q.b.i_2;
 public final class CustomSnackbarView extends ConstraintLayout implements ContentViewCallback {
     public CustomSnackbarView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        i_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, R.layout.item_custom_snackbar, this);
     }
 
