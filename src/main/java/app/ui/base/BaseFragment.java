@@ -7,7 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import m.q.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base behavior for fragments in the application: inflates the layout and sets up its views.
@@ -71,14 +72,14 @@ public abstract class BaseFragment extends Fragment {
         this.onViewSetupDone();
     }
 
-    private final class ViewModelInitializer extends j_2 implements m.q.a.a {
+    private final class ViewModelInitializer extends Lambda implements Function0 {
 
         ViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return createViewModel();
         }
     }

@@ -2,13 +2,13 @@ package app.dorneno.tracker.presentation.ui.splash;
 
 import androidx.fragment.app.Fragment;
 
-import m.q.a.a;
-import m.q.b.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment it was given, used as the owner of the view model store.
  */
-public final class FragmentSupplier extends j_2 implements a {
+public final class FragmentSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FragmentSupplier(Fragment fragment) {
@@ -17,7 +17,7 @@ public final class FragmentSupplier extends j_2 implements a {
     }
 
     @Override
-    public Object c() {
+    public Object invoke() {
         return this.fragment;
     }
 }

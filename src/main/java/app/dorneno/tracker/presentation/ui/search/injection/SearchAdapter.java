@@ -14,7 +14,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
-import m.q.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,7 +25,7 @@ public final class SearchAdapter extends RecyclerView.Adapter {
 
    public final List<User> users;
 
-   public final l_2<User, m.l_2> onItemClick;
+   public final Function1<User, Unit> onItemClick;
 
    @Override
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -64,13 +65,13 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    }
 
    @SuppressWarnings("unchecked")
-   public SearchAdapter(List<User> users, l_2<? super User, ?> itemClickLister) {
+   public SearchAdapter(List<User> users, Function1<? super User, ?> itemClickLister) {
       super();
       Intrinsics.checkNotNullParameter(users, "users");
       Intrinsics.checkNotNullParameter(itemClickLister, "itemClickLister");
       this.users = users;
       // The cast is unchecked: a listener that takes any supertype of User can also take a User.
-      this.onItemClick = (l_2<User, m.l_2>)itemClickLister;
+      this.onItemClick = (Function1<User, Unit>)itemClickLister;
    }
 
    public final class UserViewHolder extends RecyclerView.ViewHolder {

@@ -6,14 +6,15 @@ import app.dorneno.tracker.presentation.ui.search.SearchViewModel;
 
 import d.a.l0;
 
-import m.q.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click listener for a search result: it hands the tapped user to the view model from a coroutine.
  */
-public final class SearchUserClickHandler extends j_2 implements l_2 {
+public final class SearchUserClickHandler extends Lambda implements Function1 {
    public final SearchFragment fragmentHolder;
 
    @Override
@@ -28,7 +29,7 @@ public final class SearchUserClickHandler extends j_2 implements l_2 {
       j.a.a.a.b.F(f.i.b.e_2.y(viewModel), l0.b_4.plus(viewModel.exceptionHandler), null,
               (scope, continuation) -> new SelectUserAction(viewModel, it).invoke(continuation), 2, null);
       // Returns the unit value that the one-argument function type expects.
-      return m.l_2.a;
+      return Unit.INSTANCE;
    }
 
    public SearchUserClickHandler(SearchFragment fragmentHolder) {

@@ -28,9 +28,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import java.util.Iterator;
 import java.util.List;
 
-import m.q.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import m.q.b.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Tracker list with swipe-to-open rows, drag to reorder, selection mode, and a footer row after
@@ -328,7 +329,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
          Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
 
          // Collapses the previously opened row when another row opens, and remembers the opened row
-         final class SwipeCallback extends j_2 implements l_2 {
+         final class SwipeCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object value) {
                int direction = ((Number)value).intValue();
@@ -344,7 +345,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
                   // Direction 1 records this row as the open one.
                   TrackerListAdapter.this.openedPosition = TrackerViewHolder.this.getAdapterPosition();
                }
-               return m.l_2.a;
+               return Unit.INSTANCE;
             }
 
             SwipeCallback() {

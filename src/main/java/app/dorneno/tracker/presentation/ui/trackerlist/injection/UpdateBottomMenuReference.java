@@ -4,23 +4,25 @@ import app.dorneno.tracker.data.repository.AppUtils;
 import app.container.AdController;
 import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListFragment;
 
-import m.q.a.l_2;
-import m.q.b.n_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Function reference to the fragment's updateBottomMenuIfNeeded; it takes one boolean.
  */
-public final class UpdateBottomMenuReference extends m.q.b.g_2 implements l_2 {
+public final class UpdateBottomMenuReference extends FunctionReference implements Function1 {
    @Override
    public Object invoke(Object value) {
       boolean show = (Boolean)value;
-      AdController host = ((TrackerListFragment)this.i).getCallbacks();
+      AdController host = ((TrackerListFragment)this.receiver).getCallbacks();
       // Does nothing when the fragment has no bottom menu host.
       if (host != null) {
          // The flag is passed for both arguments, and the last two stay null (left as they are).
          host.setConsent(show, show, null, null);
       }
-      return m.l_2.a;
+      return Unit.INSTANCE;
    }
 
    public UpdateBottomMenuReference(TrackerListFragment fragment) {
@@ -28,17 +30,17 @@ public final class UpdateBottomMenuReference extends m.q.b.g_2 implements l_2 {
    }
 
    @Override
-   public final String a() {
+   public final String getName() {
       return "updateBottomMenuIfNeeded";
    }
 
    @Override
-   public final kotlin.reflect.KDeclarationContainer b() {
-      return n_2.a(TrackerListFragment.class);
+   public final kotlin.reflect.KDeclarationContainer getOwner() {
+      return Reflection.getOrCreateKotlinClass(TrackerListFragment.class);
    }
 
    @Override
-   public final String d() {
+   public final String getSignature() {
       // JVM descriptor for the method: takes one boolean and returns void.
       return "updateBottomMenuIfNeeded(Z)V";
    }

@@ -8,7 +8,8 @@ import android.widget.RelativeLayout;
 
 import app.dorneno.tracker.data.repository.AppUtils;
 
-import m.q.a.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Row view that slides left up to leftLimit or right up to rightLimit while dragged, and reports
@@ -24,7 +25,7 @@ public final class SwipeLayoutView extends RelativeLayout {
      * Rest x the row slides back to; a swipe sets x relative to 0, so that is where it rests.
      */
     public final float originalX = 0f;
-    public l_2<? super Integer, m.l_2> onSwipeCallback;
+    public Function1<? super Integer, Unit> onSwipeCallback;
 
     public SwipeLayoutView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -34,11 +35,11 @@ public final class SwipeLayoutView extends RelativeLayout {
         rightLimit = context != null ? AppUtils.dpToPx(context, 16f) : 0;
     }
 
-    public final l_2<Integer, m.l_2> getOnSwipeCallback() {
-        return (l_2<Integer, m.l_2>) onSwipeCallback;
+    public final Function1<Integer, Unit> getOnSwipeCallback() {
+        return (Function1<Integer, Unit>) onSwipeCallback;
     }
 
-    public final void setOnSwipeCallback(l_2<? super Integer, m.l_2> func) {
+    public final void setOnSwipeCallback(Function1<? super Integer, Unit> func) {
         onSwipeCallback = func;
     }
 
@@ -59,7 +60,7 @@ public final class SwipeLayoutView extends RelativeLayout {
         if (disable) return super.onTouchEvent(motionEvent);
         Integer action = motionEvent != null ? motionEvent.getAction() : null;
         if (action != null && action == MotionEvent.ACTION_DOWN) {
-            l_2<? super Integer, m.l_2> onSwipeCallback1 = onSwipeCallback;
+            Function1<? super Integer, Unit> onSwipeCallback1 = onSwipeCallback;
             if (onSwipeCallback1 != null) onSwipeCallback1.invoke(2);
             downRawX = motionEvent.getRawX();
         } else if (action != null && action == MotionEvent.ACTION_MOVE) {
@@ -86,10 +87,10 @@ public final class SwipeLayoutView extends RelativeLayout {
             // Exact equality holds only when the drag reached a cap, because the cap value itself
             // was assigned to X.
             if (Math.abs(this.getX()) == leftLimit) {
-                l_2<? super Integer, m.l_2> onSwipeCallback1 = onSwipeCallback;
+                Function1<? super Integer, Unit> onSwipeCallback1 = onSwipeCallback;
                 if (onSwipeCallback1 != null) onSwipeCallback1.invoke(1);
             } else if (Math.abs(this.getX()) == rightLimit) {
-                l_2<? super Integer, m.l_2> onSwipeCallback1 = onSwipeCallback;
+                Function1<? super Integer, Unit> onSwipeCallback1 = onSwipeCallback;
                 if (onSwipeCallback1 != null) onSwipeCallback1.invoke(0);
             }
             // Lets the parent intercept again for the next gesture.
