@@ -7,7 +7,6 @@ import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.jvm.internal.Intrinsics;
-import m.v.e_2;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -50,7 +49,7 @@ public final class RequestBodyInterceptor implements Interceptor {
         // a comma, and an empty body gives the hash object alone.
         int end = str.lastIndexOf('}');
         StringBuilder merged = new StringBuilder(end < 0 ? "{" : str.substring(0, end) + ",");
-        merged.append(e_2.h(json, "{", "", false, 4));
+        merged.append(json.replace("{", ""));
         String content = merged.toString();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         Charset charset = StandardCharsets.UTF_8;

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -19,7 +21,7 @@ public abstract class BaseFragment extends Fragment {
      * Resolved lazily through createViewModel, so subclasses must override it before the view
      * model is first read.
      */
-    public final m.c_2 viewModel = j.a.a.a.b.G(new ViewModelInitializer());
+    public final Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     @Override
     public void onDestroyView() {

@@ -13,6 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -190,6 +191,6 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
                 selectedEntries.put(entry.getKey(), entry.getValue());
             }
         }
-        return m.m.c_2.i(selectedEntries.keySet());
+        return CollectionsKt.toList(selectedEntries.keySet());
     }
 }

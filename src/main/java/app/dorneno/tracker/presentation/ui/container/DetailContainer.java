@@ -22,13 +22,15 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 public final class DetailContainer extends BaseFragment implements PageCountProvider {
     /**
      * Page order is fixed: index 0 is the tracker detail, index 1 is the video container.
      * Bottom-bar indices map straight onto this list, so reordering it changes what each tab
      * shows.
      */
-    public final List<BaseFragment> fragments = m.m.c_2.d(new BaseFragment[]{new TrackerDetailFragment(), new VideoContainerFragment()});
+    public final List<BaseFragment> fragments = CollectionsKt.listOf(new BaseFragment[]{new TrackerDetailFragment(), new VideoContainerFragment()});
     public HashMap viewCache;
 
     public interface TabItem {

@@ -13,13 +13,14 @@ import app.ui.base.BaseViewModel;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.FragmentKt;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-import f.i.b.e_2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,8 +28,10 @@ import java.util.concurrent.ExecutionException;
 
 import timber.log.Timber;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import m.q.b.n_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Splash screen that plays the logo animation, moves to the tracker list once it ends, and queues
@@ -36,7 +39,7 @@ import m.q.b.n_2;
  */
 public final class SplashFragment extends HiltSplashFragment {
     public HashMap findViewCache;
-    public final m.c_2 viewModelLazy;
+    public final Lazy<SplashViewModel> viewModelLazy;
 
     @Override
     public int getLayoutId() {
@@ -45,7 +48,7 @@ public final class SplashFragment extends HiltSplashFragment {
 
     @Override
     public BaseViewModel createViewModel() {
-        return (SplashViewModel) this.viewModelLazy.getValue();
+        return this.viewModelLazy.getValue();
     }
 
     @Override
@@ -68,7 +71,7 @@ public final class SplashFragment extends HiltSplashFragment {
             public void onAnimationEnd(Animator animator) {
                 // Navigates only after the animation finishes, so the splash is shown for the full
                 // animation length.
-                e_2.s(SplashFragment.this).navigate(R.id.action_splashFragment_to_trackerListFragment);
+                FragmentKt.findNavController(SplashFragment.this).navigate(R.id.action_splashFragment_to_trackerListFragment);
             }
         });
     }
@@ -113,7 +116,7 @@ public final class SplashFragment extends HiltSplashFragment {
         // null when no work of that name exists.
         WorkInfo workInfo;
         try {
-            workInfo = m.m.c_2.a(instance.getWorkInfosForUniqueWork("youtubedl_update_work").get());
+            workInfo = CollectionsKt.firstOrNull(instance.getWorkInfosForUniqueWork("youtubedl_update_work").get());
         } catch (InterruptedException | ExecutionException e) {
             throw new IllegalStateException(e);
         }
@@ -151,6 +154,6 @@ public final class SplashFragment extends HiltSplashFragment {
         FragmentSupplier ownerProducer = new FragmentSupplier(this);
         // The view model is created lazily from this fragment's own ViewModelStore, so it lives as
         // long as the fragment.
-        this.viewModelLazy = e_2.p(this, n_2.a(SplashViewModel.class), new ViewModelStoreSupplier(ownerProducer), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SplashViewModel.class), new ViewModelStoreSupplier(ownerProducer), null);
     }
 }

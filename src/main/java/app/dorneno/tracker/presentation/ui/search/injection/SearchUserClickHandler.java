@@ -4,12 +4,16 @@ import app.dorneno.tracker.domain.model.User;
 import app.dorneno.tracker.presentation.ui.search.SearchFragment;
 import app.dorneno.tracker.presentation.ui.search.SearchViewModel;
 
-import d.a.l0;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Click listener for a search result: it hands the tapped user to the view model from a coroutine.
@@ -26,8 +30,8 @@ public final class SearchUserClickHandler extends Lambda implements Function1 {
       SearchFragment fragment = this.fragmentHolder;
       SearchViewModel viewModel = fragment.getSearchViewModel();
       // Handles the selected user in a coroutine of the view model's scope
-      j.a.a.a.b.F(f.i.b.e_2.y(viewModel), l0.b_4.plus(viewModel.exceptionHandler), null,
-              (scope, continuation) -> new SelectUserAction(viewModel, it).invoke(continuation), 2, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO().plus(viewModel.exceptionHandler),
+              CoroutineStart.DEFAULT, (scope, continuation) -> new SelectUserAction(viewModel, it).invoke(continuation));
       // Returns the unit value that the one-argument function type expects.
       return Unit.INSTANCE;
    }

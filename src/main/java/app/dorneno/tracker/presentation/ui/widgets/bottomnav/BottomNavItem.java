@@ -14,7 +14,7 @@ import app.dorneno.tracker.R;
 
 import app.theme.AttrIds;
 
-import f.i.c.a;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,9 +29,7 @@ public final class BottomNavItem extends LinearLayout {
         super.setSelected(z);
         // Icon and title share one tint, chosen from the selected or unselected color.
         int intValue = z ? R.color.colorNavSelected : R.color.colorNavUnSelected;
-        Context context = getContext();
-        Object lock = a.a;
-        int color = context.getColor(intValue);
+        int color = ContextCompat.getColor(getContext(), intValue);
         ((ImageView) this.itemView.findViewById(R.id.imgIcon)).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ((TextView) this.itemView.findViewById(R.id.tvTitle)).setTextColor(color);
         View findViewById = this.itemView.findViewById(R.id.dot);
@@ -54,8 +52,7 @@ public final class BottomNavItem extends LinearLayout {
             Drawable icon = obtainStyledAttributes.getDrawable(0);
             // With no icon attribute, the user icon is used.
             if (icon == null) {
-                Object lock = a.a;
-                icon = context.getDrawable(R.drawable.ic_user);
+                icon = ContextCompat.getDrawable(context, R.drawable.ic_user);
             }
             String title = obtainStyledAttributes.getString(1);
             // With no title attribute, the first tab's name is used.
