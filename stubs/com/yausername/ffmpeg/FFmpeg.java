@@ -7,21 +7,37 @@ import com.yausername.youtubedl_android.YoutubeDLException;
 import java.io.File;
 
 /**
- * Stand-in for youtubedl-android's FFmpeg (0.11/0.12): g.g.a.a, the shrunk name MyApp initialises,
- * under its real name. Its binaries can't run here; init prepares the folder they would go to.
+ * Stand-in for youtubedl-android's FFmpeg (0.11/0.12). Its binaries can't run here; init prepares
+ * the folder they would go to.
  */
-public class FFmpeg extends g.g.a.a {
+public class FFmpeg {
+    private static final FFmpeg INSTANCE = new FFmpeg();
+
+    private boolean initialized = false;
+    private File binDir;
 
     public static FFmpeg getInstance() {
-        return (FFmpeg) c;
+        return INSTANCE;
     }
 
     public synchronized void init(Context appContext) throws YoutubeDLException {
-        if (!a_4) {
-            String libDir = appContext.getApplicationInfo().nativeLibraryDir;
-            b_4 = new File(libDir != null ? libDir : "");
-            a(appContext, new File(appContext.getNoBackupFilesDir(), "youtubedl-android/packages/ffmpeg"));
-            a_4 = true;
+        if (initialized) {
+            return;
+        }
+        File baseDir = new File(appContext.getNoBackupFilesDir(), "youtubedl-android");
+        if (!baseDir.exists()) {
+            baseDir.mkdir();
+        }
+        binDir = new File(appContext.getApplicationInfo().nativeLibraryDir);
+        File packagesDir = new File(baseDir, "packages");
+        initFFmpeg(appContext, new File(packagesDir, "ffmpeg"));
+        initialized = true;
+    }
+
+    /** ffmpeg can't run here: prepares its folder. */
+    private void initFFmpeg(Context appContext, File ffmpegDir) throws YoutubeDLException {
+        if (!ffmpegDir.isDirectory() && !ffmpegDir.mkdirs()) {
+            throw new YoutubeDLException("failed to create " + ffmpegDir);
         }
     }
 }

@@ -15,47 +15,80 @@ import java.util.List;
 
 /**
  * Stand-in for youtubedl-android's YoutubeDL (0.11/0.12), whose Python and youtube-dl can't run
- * here. execute fetches each page URL it is given over HTTP, with the page host
- * (https://www.tiktok.com) pointed at the app's API server by its api_base_url setting, and writes
- * the media as the -o template names it (%(ext)s from the response's type); an audio request
- * (--extract-audio --audio-format mp3) fetches the page's /music and is named by the audio format.
- * It reports the progress as it reads, and a failed fetch throws YoutubeDLException, as a non-zero
- * exit of youtube-dl does. It is g.g.b.d_2, the shrunk name MyApp initialises, under its real name.
+ * here. init prepares the runtime's folders under noBackupFilesDir once. execute fetches each page
+ * URL it is given over HTTP, with the page host (https://www.tiktok.com) pointed at the app's API
+ * server by its api_base_url setting, and writes the media as the -o template names it (%(ext)s
+ * from the response's type); an audio request (--extract-audio --audio-format mp3) fetches the
+ * page's /music and is named by the audio format. It reports the progress as it reads, and a failed
+ * fetch throws YoutubeDLException, as a non-zero exit of youtube-dl does.
  */
-public class YoutubeDL extends g.g.b.d_2 {
+public class YoutubeDL {
+    private static final YoutubeDL INSTANCE = new YoutubeDL();
     private static final String PAGE_HOST = "https://www.tiktok.com/";
+
+    private boolean initialized = false;
+    private File pythonPath;
+    private File youtubeDLPath;
+    private File binDir;
+
+    private String ENV_LD_LIBRARY_PATH;
+    private String ENV_SSL_CERT_FILE;
+    private String ENV_PYTHONHOME;
+
+    /** The context the runtime was prepared with; execute reads the api_base_url setting through it. */
+    private Context context;
 
     public enum UpdateStatus {
         DONE, ALREADY_UP_TO_DATE
     }
 
     public static YoutubeDL getInstance() {
-        return (YoutubeDL) h;
+        return INSTANCE;
     }
 
-    /** Prepares the runtime's folders under noBackupFilesDir once (MyApp runs this inlined). */
     public synchronized void init(Context appContext) throws YoutubeDLException {
-        if (a_4) {
+        if (initialized) {
             return;
         }
         File baseDir = new File(appContext.getNoBackupFilesDir(), "youtubedl-android");
-        File pythonDir = new File(baseDir, "packages/python");
+        if (!baseDir.exists()) {
+            baseDir.mkdir();
+        }
+        File packagesDir = new File(baseDir, "packages");
+        binDir = new File(appContext.getApplicationInfo().nativeLibraryDir);
+        pythonPath = new File(binDir, "libpython.bin.so");
+        File pythonDir = new File(packagesDir, "python");
+        File ffmpegDir = new File(packagesDir, "ffmpeg");
         File youtubeDLDir = new File(baseDir, "youtube-dl");
-        String libDir = appContext.getApplicationInfo().nativeLibraryDir;
-        d = new File(libDir != null ? libDir : "");
-        b_4 = new File(d, "libpython.bin.so");
-        c = new File(youtubeDLDir, "__main__.py");
-        e = pythonDir.getAbsolutePath() + "/usr/lib:" + new File(baseDir, "packages/ffmpeg").getAbsolutePath() + "/usr/lib";
-        f = pythonDir.getAbsolutePath() + "/usr/etc/tls/cert.pem";
-        g_3 = pythonDir.getAbsolutePath() + "/usr";
-        b(appContext, pythonDir);
-        c(appContext, youtubeDLDir);
-        a_4 = true;
+        youtubeDLPath = new File(youtubeDLDir, "__main__.py");
+        ENV_LD_LIBRARY_PATH = pythonDir.getAbsolutePath() + "/usr/lib:" + ffmpegDir.getAbsolutePath() + "/usr/lib";
+        ENV_SSL_CERT_FILE = pythonDir.getAbsolutePath() + "/usr/etc/tls/cert.pem";
+        ENV_PYTHONHOME = pythonDir.getAbsolutePath() + "/usr";
+        initPython(appContext, pythonDir);
+        initYoutubeDL(appContext, youtubeDLDir);
+        initialized = true;
+    }
+
+    /** Python can't run here: prepares its folder and keeps the context. */
+    protected void initPython(Context appContext, File pythonDir) throws YoutubeDLException {
+        prepare(appContext, pythonDir);
+    }
+
+    /** youtube-dl can't run here: prepares its folder and keeps the context. */
+    protected void initYoutubeDL(Context appContext, File youtubeDLDir) throws YoutubeDLException {
+        prepare(appContext, youtubeDLDir);
+    }
+
+    private void prepare(Context appContext, File dir) throws YoutubeDLException {
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new YoutubeDLException("failed to create " + dir);
+        }
+        context = appContext;
     }
 
     public void execute(YoutubeDLRequest request, DownloadProgressCallback callback)
             throws YoutubeDLException, InterruptedException {
-        if (!a_4) {
+        if (!initialized) {
             throw new IllegalStateException("instance not initialized");
         }
         List<String> args = request.buildCommand();
