@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 
 /**
  * Stand-in for androidx.hilt's ViewModelAssistedFactory (hilt-lifecycle-viewmodel, not served):
- * creates one view model from its SavedStateHandle. f.n.a.a (HiltViewModelFactory) calls it.
+ * creates one view model from its SavedStateHandle. HiltViewModelFactory calls it.
  */
 public interface ViewModelAssistedFactory<T extends ViewModel> {
     @NonNull

@@ -32,6 +32,8 @@ import app.dorneno.tracker.data.remote.api.UserService;
 import app.data.dao.UserDao;
 import app.network.RequestBodyInterceptor;
 
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 
@@ -46,6 +48,8 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import m.q.b.i_2;
 
@@ -84,14 +88,14 @@ public final class AppComponentImpl extends ServiceComponentBase
 
  }
 
- public volatile l.a.a<Context> contextProvider;
+ public volatile Provider<Context> contextProvider;
 
  /**
   * Creates the repository provider on first use and reuses it; two threads racing may each build
   * one, but both hand out the same cached repository.
   */
- public static l.a.a lazyProvider(AppComponentImpl AppComponentImplImpl) {
-  l.a.a localProvider = AppComponentImplImpl.viewModelProvider;
+ public static Provider lazyProvider(AppComponentImpl AppComponentImplImpl) {
+  Provider localProvider = AppComponentImplImpl.viewModelProvider;
   if(localProvider == null) {
    localProvider = AppComponentImplImpl.new ProviderFactory<>(0);
    AppComponentImplImpl.viewModelProvider = localProvider;
@@ -106,7 +110,7 @@ public final class AppComponentImpl extends ServiceComponentBase
 
 
 
- public volatile l.a.a<AppRepository> viewModelProvider;
+ public volatile Provider<AppRepository> viewModelProvider;
 
  public final HttpLoggingInterceptor loggingInterceptor() {
   Object object1 = loggingInterceptorCache;
@@ -238,7 +242,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   * Index 0 gives the cached repository, 1 the application context; any other index fails with
   * AssertionError.
   */
- public final class ProviderFactory<T> implements l.a.a<T> {
+ public final class ProviderFactory<T> implements Provider<T> {
   public final int providerIndex;
 
   @Override
@@ -335,20 +339,20 @@ public final class AppComponentImpl extends ServiceComponentBase
 
   public final class ActivityComponentImpl extends ActivityComponentBase {
 
-   public volatile l.a.a<SplashViewModelFactory> shareViewModelCache;
+   public volatile Provider<SplashViewModelFactory> shareViewModelCache;
 
-   public volatile l.a.a<ShareViewModelFactory> shareViewModelCacheSlot;
+   public volatile Provider<ShareViewModelFactory> shareViewModelCacheSlot;
 
-   public volatile l.a.a<VideoDetailViewModelFactory> splashViewModelCache;
+   public volatile Provider<VideoDetailViewModelFactory> splashViewModelCache;
 
-   public volatile l.a.a<TrackerDetailViewModelFactory> trackerDetailViewModelCache;
+   public volatile Provider<TrackerDetailViewModelFactory> trackerDetailViewModelCache;
 
-   public volatile l.a.a<TrackerListViewModelFactory> trackerListViewModel;
+   public volatile Provider<TrackerListViewModelFactory> trackerListViewModel;
 
    public final Activity activity;
 
-   public volatile l.a.a<SearchViewModelFactory> searchViewModelCache;
-   public volatile l.a.a<VideoListViewModelFactory> videoDetailViewModelCache;
+   public volatile Provider<SearchViewModelFactory> searchViewModelCache;
+   public volatile Provider<VideoListViewModelFactory> videoDetailViewModelCache;
 
    @Override
    public Set<ViewModelProvider.Factory> b() {
@@ -356,12 +360,12 @@ public final class AppComponentImpl extends ServiceComponentBase
     Application applicationContext = (Application) appModule.a.getApplicationContext();
     Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
     // Keys are view-model class names mapped to their factory providers.
-    final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> map =  viewModelKeys();
+    final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
     androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity)hostActivity;
     // Intent extras, or null, become the default arguments for saved-state view models.
     Bundle bundle = hostActivity.getIntent() != null ? hostActivity.getIntent().getExtras() : null;
     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, bundle);
-    return Collections.singleton(new f.n.a.a(componentActivity, bundle, savedStateFactory, map));
+    return Collections.singleton(new HiltViewModelFactory(componentActivity, bundle, savedStateFactory, map));
    }
 
    public ActivityComponentImpl(Activity activity, ActivityRetainedBuilder activityRetainedBuilder) {
@@ -400,9 +404,9 @@ public final class AppComponentImpl extends ServiceComponentBase
     * Builds the class-name-to-factory map, creating each provider on first call; field names do
     * not match the factories they hold, so go by the index.
     */
-   public final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> viewModelKeys() {
+   public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelKeys() {
     h.b.b builder = new h.b.b<>(7);
-    l.a.a localProvider = searchViewModelCache;
+    Provider localProvider = searchViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(0);
      searchViewModelCache = (ViewModelFactory) localProvider;
@@ -454,7 +458,7 @@ public final class AppComponentImpl extends ServiceComponentBase
 
 
 
-   public final class ViewModelFactory<T> implements l.a.a<T>
+   public final class ViewModelFactory<T> implements Provider<T>
    {
 
     @Override
@@ -475,7 +479,7 @@ public final class AppComponentImpl extends ServiceComponentBase
        return (T) new VideoDetailViewModelFactory();
       case 6: {
        AppComponentImpl component = AppComponentImpl.this;
-       l.a.a contextProvider = component.contextProvider;
+       Provider contextProvider = component.contextProvider;
        if(contextProvider == null) {
         // Index 1 yields the application context.
         contextProvider = component.new ProviderFactory<>(1);
@@ -541,11 +545,11 @@ public final class AppComponentImpl extends ServiceComponentBase
      Fragment hostFragment = fragment;
      Application applicationContext = (Application) appModule.a.getApplicationContext();
      Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-     final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> map =  viewModelKeys();
+     final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
    // The fragment's arguments bundle serves as default state for its view models.
    Bundle  bundle =  hostFragment.getArguments();
      SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, hostFragment, bundle);
-     return Collections.singleton(new f.n.a.a(hostFragment, bundle, savedStateFactory, map));
+     return Collections.singleton(new HiltViewModelFactory(hostFragment, bundle, savedStateFactory, map));
 
     }
    }
