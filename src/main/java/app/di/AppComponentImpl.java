@@ -42,7 +42,9 @@ import com.google.gson.Gson;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
-import h.b.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
 
 import java.util.Collections;
 import java.util.Map;
@@ -59,7 +61,7 @@ import retrofit2.Retrofit;
 
 /**
  * This is a class to declare and implement our app dependencies in a singleton scope.
- * Each cache field starts as a c_2 placeholder and is replaced once its value is created.
+ * Each cache field starts as a MemoizedSentinel placeholder and is replaced once its value is created.
  */
 public final class AppComponentImpl extends ServiceComponentBase
 {
@@ -69,19 +71,19 @@ public final class AppComponentImpl extends ServiceComponentBase
  /**
   * Holds the shared Gson once created; retrofitService fills it.
   */
- public volatile Object activityRetained = new c_2();
+ public volatile Object activityRetained = new MemoizedSentinel();
 
- public volatile Object loggingInterceptorCache = new c_2();
+ public volatile Object loggingInterceptorCache = new MemoizedSentinel();
 
- public volatile Object retrofitCache = new c_2();
+ public volatile Object retrofitCache = new MemoizedSentinel();
 
- public volatile Object repositoriesCache = new c_2();
+ public volatile Object repositoriesCache = new MemoizedSentinel();
 
- public volatile Object databaseCache = new c_2();
+ public volatile Object databaseCache = new MemoizedSentinel();
 
- public volatile Object daoCache = new c_2();
+ public volatile Object daoCache = new MemoizedSentinel();
 
- public volatile Object userRepositoryCache = new c_2();
+ public volatile Object userRepositoryCache = new MemoizedSentinel();
 
  public AppComponentImpl(h.a.a.c.d.a appModule, ActivityRetainedBuilder builder) {
   this.appModule = appModule;
@@ -116,10 +118,10 @@ public final class AppComponentImpl extends ServiceComponentBase
   Object object1 = loggingInterceptorCache;
   // Double-checked lock: the placeholder is the lock, and the second read inside stops a
   // concurrent caller from building a second instance.
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = loggingInterceptorCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     } else {
      HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
@@ -128,7 +130,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      logging.setLevel(HttpLoggingInterceptor.Level.NONE);
      i_2.b(object1, "logging.setLevel(level)");
      // Runs before the field is replaced, while it still holds the placeholder.
-     h.b.a.a(loggingInterceptorCache, object1);
+     DoubleCheck.reentrantCheck(loggingInterceptorCache, object1);
      loggingInterceptorCache = object1;
     }
    }
@@ -137,23 +139,23 @@ public final class AppComponentImpl extends ServiceComponentBase
  }
  public final Retrofit retrofitService() {
   Object object3 = retrofitCache;
-  if(object3 instanceof c_2) {
+  if(object3 instanceof MemoizedSentinel) {
    synchronized(object3) {
     Object object5 = retrofitCache;
-    if(!(object5 instanceof c_2)) {
+    if(!(object5 instanceof MemoizedSentinel)) {
       object3 = object5;
     }else {
      // Gson is created lazily here under its own lock before Retrofit is built from it.
      Context context = g.f.b.b.a.x(appModule);
      Object object0 = activityRetained;
-     if(object0 instanceof c_2) {
+     if(object0 instanceof MemoizedSentinel) {
       synchronized(object0) {
        Object object6 = activityRetained;
-       if(!(object6 instanceof c_2)) {
+       if(!(object6 instanceof MemoizedSentinel)) {
         object0 = object6;
        }else {
         object0 = AppUtils.createGson();
-        h.b.a.a(activityRetained, object0);
+        DoubleCheck.reentrantCheck(activityRetained, object0);
         activityRetained = object0;
        }
       }
@@ -161,7 +163,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      // Retrofit gets the shared logging interceptor plus a new RequestBodyInterceptor.
      object3 = AppUtils.createRetrofit(context, (Gson)object0, loggingInterceptor(),
                                                   new RequestBodyInterceptor());
-     h.b.a.a(retrofitCache, object3);
+     DoubleCheck.reentrantCheck(retrofitCache, object3);
      retrofitCache = object3;
     }
    }
@@ -172,24 +174,24 @@ public final class AppComponentImpl extends ServiceComponentBase
   // A new repository object on each call, though its service and dao come from the caches.
   UserRepositoryImpl repository = new UserRepositoryImpl();
   Object object1 = repositoriesCache;
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = repositoriesCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     }else {
      object1 = AppUtils.createApiService(retrofitService());
-     h.b.a.a(repositoriesCache, object1);
+     DoubleCheck.reentrantCheck(repositoriesCache, object1);
      repositoriesCache = object1;
     }
    }
   }
   repository.userService = (UserService) object1;
   object1 = daoCache;
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = daoCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     }else {
      WitDatabase db = database();
@@ -199,7 +201,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      if(!(object1 != null)) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
      } else {
-      h.b.a.a(daoCache, object1);
+      DoubleCheck.reentrantCheck(daoCache, object1);
       daoCache = object1;
      }
     }
@@ -211,10 +213,10 @@ public final class AppComponentImpl extends ServiceComponentBase
 
  public final WitDatabase database() {
   Object object1 = databaseCache;
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = databaseCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     } else {
      Context context = g.f.b.b.a.x(appModule);
@@ -226,7 +228,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      f.t.j_2 built = builder.b();
      i_2.b(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
      object1 = (WitDatabase) built;
-     h.b.a.a(databaseCache, object1);
+     DoubleCheck.reentrantCheck(databaseCache, object1);
      databaseCache = object1;
     }
    }
@@ -256,15 +258,15 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
    AppComponentImpl component = AppComponentImpl.this;
    Object object1 = component.userRepositoryCache;
-   if(object1 instanceof c_2) {
+   if(object1 instanceof MemoizedSentinel) {
     synchronized(object1) {
      Object object2 = component.userRepositoryCache;
-     if(!(object2 instanceof c_2)) {
+     if(!(object2 instanceof MemoizedSentinel)) {
       object1 = object2;
      } else {
       object1 = component.buildRepositories();
       i_2.f(object1, "userRepositoryImpl");
-      h.b.a.a(component.userRepositoryCache, object1);
+      DoubleCheck.reentrantCheck(component.userRepositoryCache, object1);
       component.userRepositoryCache = object1;
      }
     }
@@ -289,7 +291,7 @@ public final class AppComponentImpl extends ServiceComponentBase
  }
 
  public final class ActivityComponentBuilder extends FragmentComponentBase {
-  public volatile Object viewModelCache = new c_2();
+  public volatile Object viewModelCache = new MemoizedSentinel();
 
   public ActivityComponentBuilder(ActivityRetainedBuilder builder) {
   }
@@ -297,14 +299,14 @@ public final class AppComponentImpl extends ServiceComponentBase
   @Override
   public ActivityRetainedLifecycle b() {
    Object object = viewModelCache;
-   if(object instanceof c_2) {
+   if(object instanceof MemoizedSentinel) {
     synchronized(object) {
      Object object1 = viewModelCache;
-      if(!(object1 instanceof c_2)) {
+      if(!(object1 instanceof MemoizedSentinel)) {
        object = object1;
       } else {
        object = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-       h.b.a.a(viewModelCache, object);
+       DoubleCheck.reentrantCheck(viewModelCache, object);
        viewModelCache = object;
       }
      }
@@ -405,55 +407,50 @@ public final class AppComponentImpl extends ServiceComponentBase
     * not match the factories they hold, so go by the index.
     */
    public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelKeys() {
-    h.b.b builder = new h.b.b<>(7);
+    MapBuilder builder = MapBuilder.newMapBuilder(7);
     Provider localProvider = searchViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(0);
      searchViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.search.SearchViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.search.SearchViewModel", localProvider);
     localProvider = shareViewModelCacheSlot;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(1);
      shareViewModelCacheSlot = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.ShareViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.ShareViewModel", localProvider);
     localProvider = shareViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(2);
      shareViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.splash.SplashViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.splash.SplashViewModel", localProvider);
     localProvider = trackerDetailViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(3);
      trackerDetailViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel", localProvider);
     localProvider = trackerListViewModel;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(4);
      trackerListViewModel = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel", localProvider);
     localProvider = splashViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(5);
      splashViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.videodetail.VideoDetailViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.videodetail.VideoDetailViewModel", localProvider);
     localProvider = videoDetailViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(6);
      videoDetailViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.videolist.VideoListViewModel", localProvider);
-    // Never empty after the seven puts; both branches return a read-only map.
-    if(builder.a.isEmpty()) {
-     return Collections.emptyMap();
-    } else {
-     return Collections.unmodifiableMap(builder.a);
-    }
+    builder.put("app.dorneno.tracker.presentation.ui.videolist.VideoListViewModel", localProvider);
+    return builder.build();
    }
 
 
