@@ -6,21 +6,25 @@ import app.dorneno.tracker.presentation.ui.container.MainContainer;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class ContainerActivity extends androidx.appcompat.app.AppCompatActivity implements h.a.b.b
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class ContainerActivity extends androidx.appcompat.app.AppCompatActivity implements GeneratedComponentManager<Object>
 {
-	public volatile h.a.a.c.c.a componentManager;
+	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		ViewModelProvider.Factory factory = g.f.b.b.a.n(g.f.b.b.a.g(this, h.a.a.c.b.a.class).b());
+		ViewModelProvider.Factory factory = DefaultViewModelFactories.getActivityFactory(this);
 		if ( factory != null ) return factory;
 		return super.getDefaultViewModelProviderFactory();
 	}
 
 	@Override
-	public final Object e()
+	public final Object generatedComponent()
 	{
 		// Double-checked locking on the volatile field, so only one manager is ever created.
 		if ( componentManager == null )
@@ -29,17 +33,17 @@ public abstract class ContainerActivity extends androidx.appcompat.app.AppCompat
 			{
 				if ( componentManager == null )
 				{
-					componentManager = new h.a.a.c.c.a(this);
+					componentManager = new ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		((ContainerInjector)e()).inject((MainContainer) this);
+		((ContainerInjector)generatedComponent()).inject((MainContainer) this);
 		super.onCreate(savedInstanceState);
 	}
 }

@@ -3,14 +3,15 @@ package app.di;
 import app.container.ContainerInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
-
-import h.a.a.c.b.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Activity component contract, combining the container injector with the component interfaces.
  */
 public abstract class ActivityComponentBase implements
-  ContainerInjector,a,h.a.a.c.c.e_2.a,h.a.b.a,ActivityComponent {
+  ContainerInjector,DefaultViewModelFactories.ActivityEntryPoint,FragmentComponentManager.FragmentComponentBuilderEntryPoint,GeneratedComponent,ActivityComponent {
 
 
 

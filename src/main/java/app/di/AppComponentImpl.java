@@ -40,7 +40,12 @@ import androidx.lifecycle.ViewModel;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
@@ -48,7 +53,6 @@ import dagger.internal.MemoizedSentinel;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 import javax.inject.Provider;
@@ -66,7 +70,7 @@ import retrofit2.Retrofit;
 public final class AppComponentImpl extends ServiceComponentBase
 {
 
- public final h.a.a.c.d.a appModule;
+ public final ApplicationContextModule appModule;
 
  /**
   * Holds the shared Gson once created; retrofitService fills it.
@@ -85,7 +89,7 @@ public final class AppComponentImpl extends ServiceComponentBase
 
  public volatile Object userRepositoryCache = new MemoizedSentinel();
 
- public AppComponentImpl(h.a.a.c.d.a appModule, ActivityRetainedBuilder builder) {
+ public AppComponentImpl(ApplicationContextModule appModule, ActivityRetainedBuilder builder) {
   this.appModule = appModule;
 
  }
@@ -106,7 +110,7 @@ public final class AppComponentImpl extends ServiceComponentBase
  }
 
  @Override
- public h.a.a.c.a.b b() {
+ public ActivityRetainedComponentBuilder retainedComponentBuilder() {
   return new ServiceComponentBuilderImpl(null);
  }
 
@@ -146,7 +150,7 @@ public final class AppComponentImpl extends ServiceComponentBase
       object3 = object5;
     }else {
      // Gson is created lazily here under its own lock before Retrofit is built from it.
-     Context context = g.f.b.b.a.x(appModule);
+     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
      Object object0 = activityRetained;
      if(object0 instanceof MemoizedSentinel) {
       synchronized(object0) {
@@ -219,7 +223,7 @@ public final class AppComponentImpl extends ServiceComponentBase
     if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     } else {
-     Context context = g.f.b.b.a.x(appModule);
+     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
      i_2.f(context, "context");
      f.t.j_2.a builder = f.s.a.e(context, WitDatabase.class, "WitDatabase");
      // Builder flags set before build(); the database is then cached for the whole component.
@@ -254,7 +258,7 @@ public final class AppComponentImpl extends ServiceComponentBase
     if(index != 1) {
      throw new AssertionError(this.providerIndex);
     }
-    return (T) g.f.b.b.a.x(appModule);
+    return (T) ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
    }
    AppComponentImpl component = AppComponentImpl.this;
    Object object1 = component.userRepositoryCache;
@@ -279,7 +283,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   }
  }
 
- public final class ServiceComponentBuilderImpl implements h.a.a.c.a.b {
+ public final class ServiceComponentBuilderImpl implements ActivityRetainedComponentBuilder {
 
   public ServiceComponentBuilderImpl(ActivityRetainedBuilder builder) {
   }
@@ -297,7 +301,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   }
 
   @Override
-  public ActivityRetainedLifecycle b() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
    Object object = viewModelCache;
    if(object instanceof MemoizedSentinel) {
     synchronized(object) {
@@ -315,11 +319,11 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
 
   @Override
-  public h.a.a.c.a.a a() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
    return new ActivityComponentBuilderImpl(null);
   }
 
-  public final class ActivityComponentBuilderImpl implements h.a.a.c.a.a {
+  public final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
    public Activity activity;
 
    public ActivityComponentBuilderImpl(ActivityRetainedBuilder builder) {
@@ -357,10 +361,9 @@ public final class AppComponentImpl extends ServiceComponentBase
    public volatile Provider<VideoListViewModelFactory> videoDetailViewModelCache;
 
    @Override
-   public Set<ViewModelProvider.Factory> b() {
+   public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
     Activity hostActivity = activity;
-    Application applicationContext = (Application) appModule.a.getApplicationContext();
-    Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+    Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
     // Keys are view-model class names mapped to their factory providers.
     final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
     androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity)hostActivity;
@@ -375,7 +378,7 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
 
    @Override
-   public h.a.a.c.a.c_2 c() {
+   public FragmentComponentBuilder fragmentComponentBuilder() {
     return new ActivityBuilder(null);
    }
 
@@ -384,7 +387,7 @@ public final class AppComponentImpl extends ServiceComponentBase
 
    }
 
-   public final class ActivityBuilder implements h.a.a.c.a.c_2 {
+   public final class ActivityBuilder implements FragmentComponentBuilder {
     public Fragment activityInstance;
 
     public ActivityBuilder(ActivityRetainedBuilder builder) {
@@ -538,10 +541,9 @@ public final class AppComponentImpl extends ServiceComponentBase
     }
 
     @Override
-    public Set<ViewModelProvider.Factory> d() {
+    public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
      Fragment hostFragment = fragment;
-     Application applicationContext = (Application) appModule.a.getApplicationContext();
-     Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+     Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
      final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
    // The fragment's arguments bundle serves as default state for its view models.
    Bundle  bundle =  hostFragment.getArguments();

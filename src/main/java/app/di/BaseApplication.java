@@ -4,28 +4,33 @@ import android.app.Application;
 
 import app.dorneno.tracker.presentation.MyApp;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
  * Base application that holds the generated component and injects MyApp on creation.
  */
-public abstract class BaseApplication extends Application implements h.a.b.b {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
    /**
     * Holds the application-wide component, created by the holder when first asked for.
     */
-   public final h.a.a.c.c.c_2 componentHolder = new h.a.a.c.c.c_2(new h.a.a.c.c.d_2() {
+   public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
-             return new AppComponentImpl(new h.a.a.c.d.a(BaseApplication.this), null);
+             return new AppComponentImpl(new ApplicationContextModule(BaseApplication.this), null);
         }
    });
 
    @Override
-   public final Object e() {
-        return componentHolder.e();
+   public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
    }
 
    @Override
    public void onCreate() {
-        ((ApplicationInjector) componentHolder.e()).inject((MyApp) this);
+        ((ApplicationInjector) componentHolder.generatedComponent()).inject((MyApp) this);
         super.onCreate();
    }
 }

@@ -1,9 +1,12 @@
 package app.di;
 
-import h.a.a.b.a;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Component contract at the activity-retained level, where ActivityComponentBuilder lives.
  */
-public abstract class FragmentComponentBase implements  a, h.a.a.c.c.a.a_2, h.a.a.c.c.b.d_2,
-  h.a.b.a{}
+public abstract class FragmentComponentBase implements  ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+  GeneratedComponent{}

@@ -1,9 +1,10 @@
 package app.di;
 
-import h.a.b.a;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Singleton component contract with application injection.
  */
-public abstract class ServiceComponentBase implements ApplicationInjector, h.a.a.c.c.b.b_2
-  , a {}
+public abstract class ServiceComponentBase implements ApplicationInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+  , GeneratedComponent {}

@@ -8,8 +8,8 @@ import app.videolist.inject.VideoListInjector;
 import app.di2.FragmentInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
-
-import h.a.b.a;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component contract: one inject method per fragment screen, so adding a screen
@@ -22,6 +22,6 @@ public abstract class ViewModelComponentBase implements
   TrackerListInjector,
   VideoDetailInjector,
   VideoListInjector,
-  h.a.a.c.b.b,
+  DefaultViewModelFactories.FragmentEntryPoint,
   FragmentComponent,
-  a {}
+  GeneratedComponent {}

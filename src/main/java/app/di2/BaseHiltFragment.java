@@ -10,25 +10,29 @@ import app.ui.base.BaseFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
+public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object>
 {
 
-	public volatile h.a.a.c.c.e_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public ContextWrapper componentContext;
 	public final Object componentLock = new Object();
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
 	{
-		ViewModelProvider.Factory factory = g.f.b.b.a.o(this);
+		ViewModelProvider.Factory factory = DefaultViewModelFactories.getFragmentFactory(this);
 		if (factory != null) return factory;
 		return super.getDefaultViewModelProviderFactory();
 	}
 
 	@Override
-	public final Object e()
+	public final Object generatedComponent()
 	{
 		// Double-checked locking; the volatile field lets the unlocked read see a fully built
 		// manager.
@@ -38,11 +42,11 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 			{
 				if ( componentManager == null )
 				{
-					componentManager = new h.a.a.c.c.e_2(this);
+					componentManager = new FragmentComponentManager(this);
 				}
 			}
 		}
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -56,7 +60,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 	{
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Wraps the inflater so views inflated here see the component context.
-		return LayoutInflater.from(new f_2(inflater, this));
+		return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -74,8 +78,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 		ContextWrapper wrapper = componentContext;
 		// A retained fragment would reattach to a new activity while keeping the old wrapped
 		// context, so this fails fast.
-		g.f.b.b.a.c(
-				wrapper == null || h.a.a.c.c.e_2.b(wrapper) == activity,
+		Preconditions.checkState(
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		injectIfNecessary();
@@ -91,8 +95,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements h.a.b.b
 		if ( componentContext == null )
 		{
 			Context context = super.getContext();
-			componentContext = new f_2(context, this);
-			((FragmentInjector)e()).inject((TrackerDetailFragment)BaseHiltFragment.this);
+			componentContext = new FragmentContextWrapper(context, this);
+			((FragmentInjector)generatedComponent()).inject((TrackerDetailFragment)BaseHiltFragment.this);
 		}
 	}
 

@@ -11,13 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di.HiltSupport;
 import app.ui.base.BaseFragment;
 import app.dorneno.tracker.presentation.ui.videodetail.VideoDetailFragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the video detail fragment: builds its component lazily, injects once on first attach,
@@ -48,7 +49,7 @@ public abstract class HiltVideoDetailFragment extends BaseFragment
         ContextWrapper wrapper = componentContext;
         // A retained fragment would keep a wrapper bound to the old activity; reattaching to a
         // different activity fails here instead of injecting against a stale context.
-        HiltSupport.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! "
                                 + "Hilt Fragments should not be retained.");
         injectIfNeeded();
@@ -94,7 +95,7 @@ public abstract class HiltVideoDetailFragment extends BaseFragment
     @NonNull
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Falls back to the default factory only when no injected factory is available.
-        ViewModelProvider.Factory factory =  HiltSupport.getDefaultViewModelProviderFactory(this);
+        ViewModelProvider.Factory factory =  DefaultViewModelFactories.getFragmentFactory(this);
             if (factory != null) {
                 return factory;
             }

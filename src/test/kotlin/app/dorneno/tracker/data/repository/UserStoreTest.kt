@@ -7,6 +7,7 @@ import app.dorneno.tracker.data.local.entity.UserEntity
 import app.dorneno.tracker.domain.model.User
 import app.dorneno.tracker.domain.repository.AppRepository
 import app.dorneno.tracker.presentation.MyApp
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -68,8 +69,8 @@ class UserStoreTest {
         assertEquals(rows(listOf(c2, b, e)), rows(repository.getUsers()))
 
         // a new process: the database closed, a new component opens the same file
-        (app.componentHolder.e() as AppComponentImpl).database().close()
-        val restarted = AppComponentImpl(h.a.a.c.d.a(app), null)
+        (app.componentHolder.generatedComponent() as AppComponentImpl).database().close()
+        val restarted = AppComponentImpl(ApplicationContextModule(app), null)
         val reopened = AppComponentImpl.lazyProvider(restarted).get() as AppRepository
         assertEquals(rows(listOf(c2, b, e)), rows(reopened.getUsers()))
         restarted.database().close()

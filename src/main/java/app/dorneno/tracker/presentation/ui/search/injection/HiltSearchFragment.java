@@ -11,15 +11,18 @@ import app.dorneno.tracker.presentation.ui.search.SearchFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import h.a.a.c.c.e_2;
-import h.a.a.c.c.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the search fragment that builds its injection component lazily and injects the fragment
  * once, on first attach.
  */
-public abstract class HiltSearchFragment extends BaseFragment implements h.a.b.b {
-    public volatile e_2 componentManager;
+public abstract class HiltSearchFragment extends BaseFragment implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
@@ -31,8 +34,8 @@ public abstract class HiltSearchFragment extends BaseFragment implements h.a.b.b
         // Injection runs only while componentContext is still null, so a second attach callback
         // does not inject again.
         if (componentContext == null) {
-            componentContext = new f_2(super.getContext(), this);
-            ((SearchFragmentInjector) e()).injectFragment((SearchFragment) this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            ((SearchFragmentInjector) generatedComponent()).injectFragment((SearchFragment) this);
         }
     }
 
@@ -41,8 +44,8 @@ public abstract class HiltSearchFragment extends BaseFragment implements h.a.b.b
         super.onAttach(activity);
         // A fragment attached again must get the same activity the wrapped context was built from;
         // any other activity fails this check.
-        g.f.b.b.a.c(componentContext == null
-                        || e_2.b(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Both attach callbacks call this, and only the first one to run injects.
@@ -65,27 +68,27 @@ public abstract class HiltSearchFragment extends BaseFragment implements h.a.b.b
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater so that views inflated for this fragment see the wrapped context.
-        return LayoutInflater.from(new f_2(inflater, this));
+        return LayoutInflater.from(new FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory defaultFactory = g.f.b.b.a.o(this);
+        ViewModelProvider.Factory defaultFactory = DefaultViewModelFactories.getFragmentFactory(this);
         // Falls back to the superclass factory when the helper returns null.
         return defaultFactory != null ? defaultFactory : super.getDefaultViewModelProviderFactory();
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking: the field is volatile so another thread never sees a half-built
         // manager, and the lock makes sure only one is created.
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }
