@@ -57,6 +57,8 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m.q.b.i_2;
 
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -132,7 +134,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      object1 = logging;
      // Logging is off; change the level here to see HTTP traffic.
      logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-     i_2.b(object1, "logging.setLevel(level)");
+     Intrinsics.checkNotNullExpressionValue(object1, "logging.setLevel(level)");
      // Runs before the field is replaced, while it still holds the placeholder.
      DoubleCheck.reentrantCheck(loggingInterceptorCache, object1);
      loggingInterceptorCache = object1;
@@ -269,7 +271,7 @@ public final class AppComponentImpl extends ServiceComponentBase
       object1 = object2;
      } else {
       object1 = component.buildRepositories();
-      i_2.f(object1, "userRepositoryImpl");
+      Intrinsics.checkNotNullParameter(object1, "userRepositoryImpl");
       DoubleCheck.reentrantCheck(component.userRepositoryCache, object1);
       component.userRepositoryCache = object1;
      }
