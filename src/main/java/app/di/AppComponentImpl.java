@@ -59,8 +59,6 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.q.b.i_2;
-
 import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
@@ -201,7 +199,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      object1 = object2;
     }else {
      WitDatabase db = database();
-     i_2.f(db, "db");
+     Intrinsics.checkNotNullParameter(db, "db");
      object1 = db.getTrackerDao();
      // A null dao fails at once instead of being cached.
      if(!(object1 != null)) {
@@ -226,13 +224,13 @@ public final class AppComponentImpl extends ServiceComponentBase
      object1 = object2;
     } else {
      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
-     i_2.f(context, "context");
+     Intrinsics.checkNotNullParameter(context, "context");
      f.t.j_2.a builder = f.s.a.e(context, WitDatabase.class, "WitDatabase");
      // Builder flags set before build(); the database is then cached for the whole component.
      builder.i = false;
      builder.j = true;
      f.t.j_2 built = builder.b();
-     i_2.b(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
+     Intrinsics.checkNotNullExpressionValue(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
      object1 = (WitDatabase) built;
      DoubleCheck.reentrantCheck(databaseCache, object1);
      databaseCache = object1;
