@@ -32,22 +32,32 @@ import app.dorneno.tracker.data.remote.api.UserService;
 import app.data.dao.UserDao;
 import app.network.RequestBodyInterceptor;
 
+import androidx.hilt.lifecycle.HiltViewModelFactory;
+import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
 
 import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import h.b.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.MemoizedSentinel;
 
 import java.util.Collections;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
-import m.q.b.i_2;
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -55,43 +65,43 @@ import retrofit2.Retrofit;
 
 /**
  * This is a class to declare and implement our app dependencies in a singleton scope.
- * Each cache field starts as a c_2 placeholder and is replaced once its value is created.
+ * Each cache field starts as a MemoizedSentinel placeholder and is replaced once its value is created.
  */
 public final class AppComponentImpl extends ServiceComponentBase
 {
 
- public final h.a.a.c.d.a appModule;
+ public final ApplicationContextModule appModule;
 
  /**
   * Holds the shared Gson once created; retrofitService fills it.
   */
- public volatile Object activityRetained = new c_2();
+ public volatile Object activityRetained = new MemoizedSentinel();
 
- public volatile Object loggingInterceptorCache = new c_2();
+ public volatile Object loggingInterceptorCache = new MemoizedSentinel();
 
- public volatile Object retrofitCache = new c_2();
+ public volatile Object retrofitCache = new MemoizedSentinel();
 
- public volatile Object repositoriesCache = new c_2();
+ public volatile Object repositoriesCache = new MemoizedSentinel();
 
- public volatile Object databaseCache = new c_2();
+ public volatile Object databaseCache = new MemoizedSentinel();
 
- public volatile Object daoCache = new c_2();
+ public volatile Object daoCache = new MemoizedSentinel();
 
- public volatile Object userRepositoryCache = new c_2();
+ public volatile Object userRepositoryCache = new MemoizedSentinel();
 
- public AppComponentImpl(h.a.a.c.d.a appModule, ActivityRetainedBuilder builder) {
+ public AppComponentImpl(ApplicationContextModule appModule, ActivityRetainedBuilder builder) {
   this.appModule = appModule;
 
  }
 
- public volatile l.a.a<Context> contextProvider;
+ public volatile Provider<Context> contextProvider;
 
  /**
   * Creates the repository provider on first use and reuses it; two threads racing may each build
   * one, but both hand out the same cached repository.
   */
- public static l.a.a lazyProvider(AppComponentImpl AppComponentImplImpl) {
-  l.a.a localProvider = AppComponentImplImpl.viewModelProvider;
+ public static Provider lazyProvider(AppComponentImpl AppComponentImplImpl) {
+  Provider localProvider = AppComponentImplImpl.viewModelProvider;
   if(localProvider == null) {
    localProvider = AppComponentImplImpl.new ProviderFactory<>(0);
    AppComponentImplImpl.viewModelProvider = localProvider;
@@ -100,31 +110,31 @@ public final class AppComponentImpl extends ServiceComponentBase
  }
 
  @Override
- public h.a.a.c.a.b b() {
+ public ActivityRetainedComponentBuilder retainedComponentBuilder() {
   return new ServiceComponentBuilderImpl(null);
  }
 
 
 
- public volatile l.a.a<AppRepository> viewModelProvider;
+ public volatile Provider<AppRepository> viewModelProvider;
 
  public final HttpLoggingInterceptor loggingInterceptor() {
   Object object1 = loggingInterceptorCache;
   // Double-checked lock: the placeholder is the lock, and the second read inside stops a
   // concurrent caller from building a second instance.
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = loggingInterceptorCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     } else {
      HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
      object1 = logging;
      // Logging is off; change the level here to see HTTP traffic.
      logging.setLevel(HttpLoggingInterceptor.Level.NONE);
-     i_2.b(object1, "logging.setLevel(level)");
+     Intrinsics.checkNotNullExpressionValue(object1, "logging.setLevel(level)");
      // Runs before the field is replaced, while it still holds the placeholder.
-     h.b.a.a(loggingInterceptorCache, object1);
+     DoubleCheck.reentrantCheck(loggingInterceptorCache, object1);
      loggingInterceptorCache = object1;
     }
    }
@@ -133,23 +143,23 @@ public final class AppComponentImpl extends ServiceComponentBase
  }
  public final Retrofit retrofitService() {
   Object object3 = retrofitCache;
-  if(object3 instanceof c_2) {
+  if(object3 instanceof MemoizedSentinel) {
    synchronized(object3) {
     Object object5 = retrofitCache;
-    if(!(object5 instanceof c_2)) {
+    if(!(object5 instanceof MemoizedSentinel)) {
       object3 = object5;
     }else {
      // Gson is created lazily here under its own lock before Retrofit is built from it.
-     Context context = g.f.b.b.a.x(appModule);
+     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
      Object object0 = activityRetained;
-     if(object0 instanceof c_2) {
+     if(object0 instanceof MemoizedSentinel) {
       synchronized(object0) {
        Object object6 = activityRetained;
-       if(!(object6 instanceof c_2)) {
+       if(!(object6 instanceof MemoizedSentinel)) {
         object0 = object6;
        }else {
         object0 = AppUtils.createGson();
-        h.b.a.a(activityRetained, object0);
+        DoubleCheck.reentrantCheck(activityRetained, object0);
         activityRetained = object0;
        }
       }
@@ -157,7 +167,7 @@ public final class AppComponentImpl extends ServiceComponentBase
      // Retrofit gets the shared logging interceptor plus a new RequestBodyInterceptor.
      object3 = AppUtils.createRetrofit(context, (Gson)object0, loggingInterceptor(),
                                                   new RequestBodyInterceptor());
-     h.b.a.a(retrofitCache, object3);
+     DoubleCheck.reentrantCheck(retrofitCache, object3);
      retrofitCache = object3;
     }
    }
@@ -168,34 +178,34 @@ public final class AppComponentImpl extends ServiceComponentBase
   // A new repository object on each call, though its service and dao come from the caches.
   UserRepositoryImpl repository = new UserRepositoryImpl();
   Object object1 = repositoriesCache;
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = repositoriesCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     }else {
      object1 = AppUtils.createApiService(retrofitService());
-     h.b.a.a(repositoriesCache, object1);
+     DoubleCheck.reentrantCheck(repositoriesCache, object1);
      repositoriesCache = object1;
     }
    }
   }
   repository.userService = (UserService) object1;
   object1 = daoCache;
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = daoCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     }else {
      WitDatabase db = database();
-     i_2.f(db, "db");
+     Intrinsics.checkNotNullParameter(db, "db");
      object1 = db.getTrackerDao();
      // A null dao fails at once instead of being cached.
      if(!(object1 != null)) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
      } else {
-      h.b.a.a(daoCache, object1);
+      DoubleCheck.reentrantCheck(daoCache, object1);
       daoCache = object1;
      }
     }
@@ -207,22 +217,22 @@ public final class AppComponentImpl extends ServiceComponentBase
 
  public final WitDatabase database() {
   Object object1 = databaseCache;
-  if(object1 instanceof c_2) {
+  if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
     Object object2 = databaseCache;
-    if(!(object2 instanceof c_2)) {
+    if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     } else {
-     Context context = g.f.b.b.a.x(appModule);
-     i_2.f(context, "context");
+     Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
+     Intrinsics.checkNotNullParameter(context, "context");
      f.t.j_2.a builder = f.s.a.e(context, WitDatabase.class, "WitDatabase");
      // Builder flags set before build(); the database is then cached for the whole component.
      builder.i = false;
      builder.j = true;
      f.t.j_2 built = builder.b();
-     i_2.b(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
+     Intrinsics.checkNotNullExpressionValue(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
      object1 = (WitDatabase) built;
-     h.b.a.a(databaseCache, object1);
+     DoubleCheck.reentrantCheck(databaseCache, object1);
      databaseCache = object1;
     }
    }
@@ -238,7 +248,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   * Index 0 gives the cached repository, 1 the application context; any other index fails with
   * AssertionError.
   */
- public final class ProviderFactory<T> implements l.a.a<T> {
+ public final class ProviderFactory<T> implements Provider<T> {
   public final int providerIndex;
 
   @Override
@@ -248,19 +258,19 @@ public final class AppComponentImpl extends ServiceComponentBase
     if(index != 1) {
      throw new AssertionError(this.providerIndex);
     }
-    return (T) g.f.b.b.a.x(appModule);
+    return (T) ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
    }
    AppComponentImpl component = AppComponentImpl.this;
    Object object1 = component.userRepositoryCache;
-   if(object1 instanceof c_2) {
+   if(object1 instanceof MemoizedSentinel) {
     synchronized(object1) {
      Object object2 = component.userRepositoryCache;
-     if(!(object2 instanceof c_2)) {
+     if(!(object2 instanceof MemoizedSentinel)) {
       object1 = object2;
      } else {
       object1 = component.buildRepositories();
-      i_2.f(object1, "userRepositoryImpl");
-      h.b.a.a(component.userRepositoryCache, object1);
+      Intrinsics.checkNotNullParameter(object1, "userRepositoryImpl");
+      DoubleCheck.reentrantCheck(component.userRepositoryCache, object1);
       component.userRepositoryCache = object1;
      }
     }
@@ -273,7 +283,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   }
  }
 
- public final class ServiceComponentBuilderImpl implements h.a.a.c.a.b {
+ public final class ServiceComponentBuilderImpl implements ActivityRetainedComponentBuilder {
 
   public ServiceComponentBuilderImpl(ActivityRetainedBuilder builder) {
   }
@@ -285,22 +295,22 @@ public final class AppComponentImpl extends ServiceComponentBase
  }
 
  public final class ActivityComponentBuilder extends FragmentComponentBase {
-  public volatile Object viewModelCache = new c_2();
+  public volatile Object viewModelCache = new MemoizedSentinel();
 
   public ActivityComponentBuilder(ActivityRetainedBuilder builder) {
   }
 
   @Override
-  public ActivityRetainedLifecycle b() {
+  public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
    Object object = viewModelCache;
-   if(object instanceof c_2) {
+   if(object instanceof MemoizedSentinel) {
     synchronized(object) {
      Object object1 = viewModelCache;
-      if(!(object1 instanceof c_2)) {
+      if(!(object1 instanceof MemoizedSentinel)) {
        object = object1;
       } else {
        object = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-       h.b.a.a(viewModelCache, object);
+       DoubleCheck.reentrantCheck(viewModelCache, object);
        viewModelCache = object;
       }
      }
@@ -309,11 +319,11 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
 
   @Override
-  public h.a.a.c.a.a a() {
+  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
    return new ActivityComponentBuilderImpl(null);
   }
 
-  public final class ActivityComponentBuilderImpl implements h.a.a.c.a.a {
+  public final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
    public Activity activity;
 
    public ActivityComponentBuilderImpl(ActivityRetainedBuilder builder) {
@@ -335,33 +345,32 @@ public final class AppComponentImpl extends ServiceComponentBase
 
   public final class ActivityComponentImpl extends ActivityComponentBase {
 
-   public volatile l.a.a<SplashViewModelFactory> shareViewModelCache;
+   public volatile Provider<SplashViewModelFactory> shareViewModelCache;
 
-   public volatile l.a.a<ShareViewModelFactory> shareViewModelCacheSlot;
+   public volatile Provider<ShareViewModelFactory> shareViewModelCacheSlot;
 
-   public volatile l.a.a<VideoDetailViewModelFactory> splashViewModelCache;
+   public volatile Provider<VideoDetailViewModelFactory> splashViewModelCache;
 
-   public volatile l.a.a<TrackerDetailViewModelFactory> trackerDetailViewModelCache;
+   public volatile Provider<TrackerDetailViewModelFactory> trackerDetailViewModelCache;
 
-   public volatile l.a.a<TrackerListViewModelFactory> trackerListViewModel;
+   public volatile Provider<TrackerListViewModelFactory> trackerListViewModel;
 
    public final Activity activity;
 
-   public volatile l.a.a<SearchViewModelFactory> searchViewModelCache;
-   public volatile l.a.a<VideoListViewModelFactory> videoDetailViewModelCache;
+   public volatile Provider<SearchViewModelFactory> searchViewModelCache;
+   public volatile Provider<VideoListViewModelFactory> videoDetailViewModelCache;
 
    @Override
-   public Set<ViewModelProvider.Factory> b() {
+   public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
     Activity hostActivity = activity;
-    Application applicationContext = (Application) appModule.a.getApplicationContext();
-    Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
+    Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
     // Keys are view-model class names mapped to their factory providers.
-    final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> map =  viewModelKeys();
+    final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
     androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity)hostActivity;
     // Intent extras, or null, become the default arguments for saved-state view models.
     Bundle bundle = hostActivity.getIntent() != null ? hostActivity.getIntent().getExtras() : null;
     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, bundle);
-    return Collections.singleton(new f.n.a.a(componentActivity, bundle, savedStateFactory, map));
+    return Collections.singleton(new HiltViewModelFactory(componentActivity, bundle, savedStateFactory, map));
    }
 
    public ActivityComponentImpl(Activity activity, ActivityRetainedBuilder activityRetainedBuilder) {
@@ -369,7 +378,7 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
 
    @Override
-   public h.a.a.c.a.c_2 c() {
+   public FragmentComponentBuilder fragmentComponentBuilder() {
     return new ActivityBuilder(null);
    }
 
@@ -378,7 +387,7 @@ public final class AppComponentImpl extends ServiceComponentBase
 
    }
 
-   public final class ActivityBuilder implements h.a.a.c.a.c_2 {
+   public final class ActivityBuilder implements FragmentComponentBuilder {
     public Fragment activityInstance;
 
     public ActivityBuilder(ActivityRetainedBuilder builder) {
@@ -400,61 +409,56 @@ public final class AppComponentImpl extends ServiceComponentBase
     * Builds the class-name-to-factory map, creating each provider on first call; field names do
     * not match the factories they hold, so go by the index.
     */
-   public final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> viewModelKeys() {
-    h.b.b builder = new h.b.b<>(7);
-    l.a.a localProvider = searchViewModelCache;
+   public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelKeys() {
+    MapBuilder builder = MapBuilder.newMapBuilder(7);
+    Provider localProvider = searchViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(0);
      searchViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.search.SearchViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.search.SearchViewModel", localProvider);
     localProvider = shareViewModelCacheSlot;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(1);
      shareViewModelCacheSlot = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.ShareViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.ShareViewModel", localProvider);
     localProvider = shareViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(2);
      shareViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.splash.SplashViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.splash.SplashViewModel", localProvider);
     localProvider = trackerDetailViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(3);
      trackerDetailViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel", localProvider);
     localProvider = trackerListViewModel;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(4);
      trackerListViewModel = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel", localProvider);
     localProvider = splashViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(5);
      splashViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.videodetail.VideoDetailViewModel", localProvider);
+    builder.put("app.dorneno.tracker.presentation.ui.videodetail.VideoDetailViewModel", localProvider);
     localProvider = videoDetailViewModelCache;
     if(localProvider == null) {
      localProvider = new ViewModelFactory<>(6);
      videoDetailViewModelCache = (ViewModelFactory) localProvider;
     }
-    builder.a.put("app.dorneno.tracker.presentation.ui.videolist.VideoListViewModel", localProvider);
-    // Never empty after the seven puts; both branches return a read-only map.
-    if(builder.a.isEmpty()) {
-     return Collections.emptyMap();
-    } else {
-     return Collections.unmodifiableMap(builder.a);
-    }
+    builder.put("app.dorneno.tracker.presentation.ui.videolist.VideoListViewModel", localProvider);
+    return builder.build();
    }
 
 
 
-   public final class ViewModelFactory<T> implements l.a.a<T>
+   public final class ViewModelFactory<T> implements Provider<T>
    {
 
     @Override
@@ -475,7 +479,7 @@ public final class AppComponentImpl extends ServiceComponentBase
        return (T) new VideoDetailViewModelFactory();
       case 6: {
        AppComponentImpl component = AppComponentImpl.this;
-       l.a.a contextProvider = component.contextProvider;
+       Provider contextProvider = component.contextProvider;
        if(contextProvider == null) {
         // Index 1 yields the application context.
         contextProvider = component.new ProviderFactory<>(1);
@@ -537,15 +541,14 @@ public final class AppComponentImpl extends ServiceComponentBase
     }
 
     @Override
-    public Set<ViewModelProvider.Factory> d() {
+    public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
      Fragment hostFragment = fragment;
-     Application applicationContext = (Application) appModule.a.getApplicationContext();
-     Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-     final Map<String, l.a.a<f.n.a.b<? extends ViewModel>>> map =  viewModelKeys();
+     Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
+     final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
    // The fragment's arguments bundle serves as default state for its view models.
    Bundle  bundle =  hostFragment.getArguments();
      SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, hostFragment, bundle);
-     return Collections.singleton(new f.n.a.a(hostFragment, bundle, savedStateFactory, map));
+     return Collections.singleton(new HiltViewModelFactory(hostFragment, bundle, savedStateFactory, map));
 
     }
    }
