@@ -46,7 +46,7 @@ class RequestBodyInterceptorTest {
         try {
             // the app's Retrofit as its component builds it, pointed at the recording endpoint
             val app = RuntimeEnvironment.getApplication() as MyApp
-            val retrofit = (app.componentHolder.e() as AppComponentImpl).retrofitService().newBuilder()
+            val retrofit = (app.componentHolder.generatedComponent() as AppComponentImpl).retrofitService().newBuilder()
                 .baseUrl("http://127.0.0.1:${server.address.port}/").build()
             val repository = UserRepositoryImpl().apply { userService = AppUtils.createApiService(retrofit) }
 

@@ -100,7 +100,7 @@ public final class AppHost {
     /** The app's repository, as its component hands it to the view models. */
     public static AppRepository repository() {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
-        return (AppRepository) AppComponentImpl.lazyProvider((AppComponentImpl) app.componentHolder.e()).get();
+        return (AppRepository) AppComponentImpl.lazyProvider((AppComponentImpl) app.componentHolder.generatedComponent()).get();
     }
 
     /** The visible view with this id on the activity's screen (the current fragments' views), or null. */
