@@ -34,6 +34,8 @@ import app.network.RequestBodyInterceptor;
 
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.google.gson.Gson;
 
@@ -190,7 +192,7 @@ public final class AppComponentImpl extends ServiceComponentBase
     }else {
      WitDatabase db = database();
      i_2.f(db, "db");
-     object1 = db.getTrackerDao();
+     object1 = db.getUserDao();
      // A null dao fails at once instead of being cached.
      if(!(object1 != null)) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -215,13 +217,12 @@ public final class AppComponentImpl extends ServiceComponentBase
     } else {
      Context context = g.f.b.b.a.x(appModule);
      i_2.f(context, "context");
-     f.t.j_2.a builder = f.s.a.e(context, WitDatabase.class, "WitDatabase");
+     RoomDatabase.Builder<WitDatabase> builder = Room.databaseBuilder(context, WitDatabase.class, "WitDatabase");
      // Builder flags set before build(); the database is then cached for the whole component.
-     builder.i = false;
-     builder.j = true;
-     f.t.j_2 built = builder.b();
+     builder.fallbackToDestructiveMigration();
+     WitDatabase built = builder.build();
      i_2.b(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
-     object1 = (WitDatabase) built;
+     object1 = built;
      h.b.a.a(databaseCache, object1);
      databaseCache = object1;
     }

@@ -4,11 +4,15 @@ import android.database.Cursor;
 
 import app.dorneno.tracker.data.local.entity.UserEntity;
 
-import f.t.d_2;
-import f.t.e_2;
-import f.t.j_2;
-import f.t.s.c_2;
-import f.v.a.f.f_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,56 +26,56 @@ import kotlin.Unit;
  * both SQL strings and both cursor readers together.
  */
 public final class UserDaoImpl implements UserDao {
-    public final j_2 database;
-    public final e_2<UserEntity> insertionAdapter;
-    public final d_2<UserEntity> updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<UserEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserEntity> updateAdapter;
 
-    public UserDaoImpl(j_2 database) {
+    public UserDaoImpl(RoomDatabase database) {
         this.database = database;
-        // Adapter for single-row inserts. The bind positions in d() must match the column order in
-        // the INSERT text returned by b().
-        this.insertionAdapter = new e_2<UserEntity>(database) {
+        // Adapter for single-row inserts. The bind positions in bind() must match the column order
+        // in the INSERT text returned by createQuery().
+        this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(database) {
 
             @Override
-            public void d(f_2 statement, UserEntity userEntity) {
+            public void bind(SupportSQLiteStatement statement, UserEntity userEntity) {
                 Integer verifiedValue;
                 Integer secretValue;
                 Integer ftcValue;
                 Integer openFavoriteValue;
                 if (userEntity.getId() == null) {
-                    statement.h.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h.bindString(1, userEntity.getId());
+                    statement.bindString(1, userEntity.getId());
                 }
                 if (userEntity.getUniqueId() == null) {
-                    statement.h.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h.bindString(2, userEntity.getUniqueId());
+                    statement.bindString(2, userEntity.getUniqueId());
                 }
                 if (userEntity.getNickname() == null) {
-                    statement.h.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h.bindString(3, userEntity.getNickname());
+                    statement.bindString(3, userEntity.getNickname());
                 }
                 if (userEntity.getAvatarThumb() == null) {
-                    statement.h.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h.bindString(4, userEntity.getAvatarThumb());
+                    statement.bindString(4, userEntity.getAvatarThumb());
                 }
                 if (userEntity.getAvatarMedium() == null) {
-                    statement.h.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h.bindString(5, userEntity.getAvatarMedium());
+                    statement.bindString(5, userEntity.getAvatarMedium());
                 }
                 if (userEntity.getAvatarLarger() == null) {
-                    statement.h.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h.bindString(6, userEntity.getAvatarLarger());
+                    statement.bindString(6, userEntity.getAvatarLarger());
                 }
                 if (userEntity.getSignature() == null) {
-                    statement.h.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h.bindString(7, userEntity.getSignature());
+                    statement.bindString(7, userEntity.getSignature());
                 }
                 // Booleans are stored as 1 or 0, and a null Boolean stays NULL. Folding null into
                 // 0 would make an unknown value read back as false.
@@ -85,14 +89,14 @@ public final class UserDaoImpl implements UserDao {
                     verifiedValue = Integer.valueOf(verified.booleanValue() ? 1 : 0);
                 }
                 if (verifiedValue == null) {
-                    statement.h.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h.bindLong(8, (long) verifiedValue.intValue());
+                    statement.bindLong(8, (long) verifiedValue.intValue());
                 }
                 if (userEntity.getSecUid() == null) {
-                    statement.h.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h.bindString(9, userEntity.getSecUid());
+                    statement.bindString(9, userEntity.getSecUid());
                 }
                 Boolean secret = userEntity.getSecret();
                 if (secret == null) {
@@ -101,9 +105,9 @@ public final class UserDaoImpl implements UserDao {
                     secretValue = Integer.valueOf(secret.booleanValue() ? 1 : 0);
                 }
                 if (secretValue == null) {
-                    statement.h.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.h.bindLong(10, (long) secretValue.intValue());
+                    statement.bindLong(10, (long) secretValue.intValue());
                 }
                 Boolean ftc = userEntity.getFtc();
                 if (ftc == null) {
@@ -112,16 +116,16 @@ public final class UserDaoImpl implements UserDao {
                     ftcValue = Integer.valueOf(ftc.booleanValue() ? 1 : 0);
                 }
                 if (ftcValue == null) {
-                    statement.h.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h.bindLong(11, (long) ftcValue.intValue());
+                    statement.bindLong(11, (long) ftcValue.intValue());
                 }
                 // Integer fields are widened to long for bindLong, so any int value fits without
                 // loss.
                 if (userEntity.getRelation() == null) {
-                    statement.h.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.h.bindLong(12, (long) userEntity.getRelation().intValue());
+                    statement.bindLong(12, (long) userEntity.getRelation().intValue());
                 }
                 Boolean openFavorite = userEntity.getOpenFavorite();
                 if (openFavorite == null) {
@@ -130,71 +134,71 @@ public final class UserDaoImpl implements UserDao {
                     openFavoriteValue = Integer.valueOf(openFavorite.booleanValue() ? 1 : 0);
                 }
                 if (openFavoriteValue == null) {
-                    statement.h.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.h.bindLong(13, (long) openFavoriteValue.intValue());
+                    statement.bindLong(13, (long) openFavoriteValue.intValue());
                 }
                 if (userEntity.getCommentSetting() == null) {
-                    statement.h.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.h.bindLong(14, (long) userEntity.getCommentSetting().intValue());
+                    statement.bindLong(14, (long) userEntity.getCommentSetting().intValue());
                 }
                 if (userEntity.getDuetSetting() == null) {
-                    statement.h.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.h.bindLong(15, (long) userEntity.getDuetSetting().intValue());
+                    statement.bindLong(15, (long) userEntity.getDuetSetting().intValue());
                 }
                 if (userEntity.getStitchSetting() == null) {
-                    statement.h.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.h.bindLong(16, (long) userEntity.getStitchSetting().intValue());
+                    statement.bindLong(16, (long) userEntity.getStitchSetting().intValue());
                 }
                 Boolean privateAccount = userEntity.getPrivateAccount();
                 if (privateAccount != null) {
                     privateAccountValue = Integer.valueOf(privateAccount.booleanValue() ? 1 : 0);
                 }
                 if (privateAccountValue == null) {
-                    statement.h.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h.bindLong(17, (long) privateAccountValue.intValue());
+                    statement.bindLong(17, (long) privateAccountValue.intValue());
                 }
                 if (userEntity.getFollowingCount() == null) {
-                    statement.h.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h.bindLong(18, (long) userEntity.getFollowingCount().intValue());
+                    statement.bindLong(18, (long) userEntity.getFollowingCount().intValue());
                 }
                 if (userEntity.getFollowerCount() == null) {
-                    statement.h.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h.bindLong(19, (long) userEntity.getFollowerCount().intValue());
+                    statement.bindLong(19, (long) userEntity.getFollowerCount().intValue());
                 }
                 if (userEntity.getHeartCount() == null) {
-                    statement.h.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.h.bindLong(20, (long) userEntity.getHeartCount().intValue());
+                    statement.bindLong(20, (long) userEntity.getHeartCount().intValue());
                 }
                 if (userEntity.getVideoCount() == null) {
-                    statement.h.bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.h.bindLong(21, (long) userEntity.getVideoCount().intValue());
+                    statement.bindLong(21, (long) userEntity.getVideoCount().intValue());
                 }
                 if (userEntity.getDiggCount() == null) {
-                    statement.h.bindNull(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.h.bindLong(22, (long) userEntity.getDiggCount().intValue());
+                    statement.bindLong(22, (long) userEntity.getDiggCount().intValue());
                 }
                 if (userEntity.getHeart() == null) {
-                    statement.h.bindNull(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.h.bindLong(23, (long) userEntity.getHeart().intValue());
+                    statement.bindLong(23, (long) userEntity.getHeart().intValue());
                 }
                 // order is always bound and never NULL. Sorting in getAllUsers relies on this
                 // column.
-                statement.h.bindLong(24, userEntity.getOrder());
+                statement.bindLong(24, userEntity.getOrder());
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // With INSERT OR ABORT, a constraint conflict fails the statement instead of
                 // replacing the row. The caller sees the failure.
                 return "INSERT OR ABORT INTO `user_table` (`id`,`uniqueId`,`nickname`,`avatarThumb`,`avatarMedium`,`avatarLarger`,`signature`,`verified`,`secUid`,`secret`,`ftc`,`relation`,`openFavorite`,`commentSetting`,`duetSetting`,`stitchSetting`,`privateAccount`,`followingCount`,`followerCount`,`heartCount`,`videoCount`,`diggCount`,`heart`,`order`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -202,55 +206,55 @@ public final class UserDaoImpl implements UserDao {
         };
         // Adapter for updating a row matched by id. It binds 25 values: the 24 SET columns, then
         // the id again for the WHERE clause.
-        this.updateAdapter = new d_2<UserEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // id appears both in the SET list and in the WHERE clause. The row is found by the
                 // id the entity holds now, so this cannot move a row to a new id.
                 return "UPDATE OR ABORT `user_table` SET `id` = ?,`uniqueId` = ?,`nickname` = ?,`avatarThumb` = ?,`avatarMedium` = ?,`avatarLarger` = ?,`signature` = ?,`verified` = ?,`secUid` = ?,`secret` = ?,`ftc` = ?,`relation` = ?,`openFavorite` = ?,`commentSetting` = ?,`duetSetting` = ?,`stitchSetting` = ?,`privateAccount` = ?,`followingCount` = ?,`followerCount` = ?,`heartCount` = ?,`videoCount` = ?,`diggCount` = ?,`heart` = ?,`order` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void d(f_2 statement, UserEntity userEntity) {
+            public void bind(SupportSQLiteStatement statement, UserEntity userEntity) {
                 Integer verifiedValue;
                 Integer secretValue;
                 Integer ftcValue;
                 Integer openFavoriteValue;
                 if (userEntity.getId() == null) {
-                    statement.h.bindNull(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.h.bindString(1, userEntity.getId());
+                    statement.bindString(1, userEntity.getId());
                 }
                 if (userEntity.getUniqueId() == null) {
-                    statement.h.bindNull(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h.bindString(2, userEntity.getUniqueId());
+                    statement.bindString(2, userEntity.getUniqueId());
                 }
                 if (userEntity.getNickname() == null) {
-                    statement.h.bindNull(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.h.bindString(3, userEntity.getNickname());
+                    statement.bindString(3, userEntity.getNickname());
                 }
                 if (userEntity.getAvatarThumb() == null) {
-                    statement.h.bindNull(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h.bindString(4, userEntity.getAvatarThumb());
+                    statement.bindString(4, userEntity.getAvatarThumb());
                 }
                 if (userEntity.getAvatarMedium() == null) {
-                    statement.h.bindNull(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.h.bindString(5, userEntity.getAvatarMedium());
+                    statement.bindString(5, userEntity.getAvatarMedium());
                 }
                 if (userEntity.getAvatarLarger() == null) {
-                    statement.h.bindNull(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.h.bindString(6, userEntity.getAvatarLarger());
+                    statement.bindString(6, userEntity.getAvatarLarger());
                 }
                 if (userEntity.getSignature() == null) {
-                    statement.h.bindNull(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.h.bindString(7, userEntity.getSignature());
+                    statement.bindString(7, userEntity.getSignature());
                 }
                 Boolean verified = userEntity.getVerified();
                 Integer privateAccountValue = null;
@@ -260,14 +264,14 @@ public final class UserDaoImpl implements UserDao {
                     verifiedValue = Integer.valueOf(verified.booleanValue() ? 1 : 0);
                 }
                 if (verifiedValue == null) {
-                    statement.h.bindNull(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h.bindLong(8, (long) verifiedValue.intValue());
+                    statement.bindLong(8, (long) verifiedValue.intValue());
                 }
                 if (userEntity.getSecUid() == null) {
-                    statement.h.bindNull(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.h.bindString(9, userEntity.getSecUid());
+                    statement.bindString(9, userEntity.getSecUid());
                 }
                 Boolean secret = userEntity.getSecret();
                 if (secret == null) {
@@ -276,9 +280,9 @@ public final class UserDaoImpl implements UserDao {
                     secretValue = Integer.valueOf(secret.booleanValue() ? 1 : 0);
                 }
                 if (secretValue == null) {
-                    statement.h.bindNull(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.h.bindLong(10, (long) secretValue.intValue());
+                    statement.bindLong(10, (long) secretValue.intValue());
                 }
                 Boolean ftc = userEntity.getFtc();
                 if (ftc == null) {
@@ -287,14 +291,14 @@ public final class UserDaoImpl implements UserDao {
                     ftcValue = Integer.valueOf(ftc.booleanValue() ? 1 : 0);
                 }
                 if (ftcValue == null) {
-                    statement.h.bindNull(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.h.bindLong(11, (long) ftcValue.intValue());
+                    statement.bindLong(11, (long) ftcValue.intValue());
                 }
                 if (userEntity.getRelation() == null) {
-                    statement.h.bindNull(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.h.bindLong(12, (long) userEntity.getRelation().intValue());
+                    statement.bindLong(12, (long) userEntity.getRelation().intValue());
                 }
                 Boolean openFavorite = userEntity.getOpenFavorite();
                 if (openFavorite == null) {
@@ -303,73 +307,73 @@ public final class UserDaoImpl implements UserDao {
                     openFavoriteValue = Integer.valueOf(openFavorite.booleanValue() ? 1 : 0);
                 }
                 if (openFavoriteValue == null) {
-                    statement.h.bindNull(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.h.bindLong(13, (long) openFavoriteValue.intValue());
+                    statement.bindLong(13, (long) openFavoriteValue.intValue());
                 }
                 if (userEntity.getCommentSetting() == null) {
-                    statement.h.bindNull(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.h.bindLong(14, (long) userEntity.getCommentSetting().intValue());
+                    statement.bindLong(14, (long) userEntity.getCommentSetting().intValue());
                 }
                 if (userEntity.getDuetSetting() == null) {
-                    statement.h.bindNull(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.h.bindLong(15, (long) userEntity.getDuetSetting().intValue());
+                    statement.bindLong(15, (long) userEntity.getDuetSetting().intValue());
                 }
                 if (userEntity.getStitchSetting() == null) {
-                    statement.h.bindNull(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.h.bindLong(16, (long) userEntity.getStitchSetting().intValue());
+                    statement.bindLong(16, (long) userEntity.getStitchSetting().intValue());
                 }
                 Boolean privateAccount = userEntity.getPrivateAccount();
                 if (privateAccount != null) {
                     privateAccountValue = Integer.valueOf(privateAccount.booleanValue() ? 1 : 0);
                 }
                 if (privateAccountValue == null) {
-                    statement.h.bindNull(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.h.bindLong(17, (long) privateAccountValue.intValue());
+                    statement.bindLong(17, (long) privateAccountValue.intValue());
                 }
                 if (userEntity.getFollowingCount() == null) {
-                    statement.h.bindNull(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.h.bindLong(18, (long) userEntity.getFollowingCount().intValue());
+                    statement.bindLong(18, (long) userEntity.getFollowingCount().intValue());
                 }
                 if (userEntity.getFollowerCount() == null) {
-                    statement.h.bindNull(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.h.bindLong(19, (long) userEntity.getFollowerCount().intValue());
+                    statement.bindLong(19, (long) userEntity.getFollowerCount().intValue());
                 }
                 if (userEntity.getHeartCount() == null) {
-                    statement.h.bindNull(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.h.bindLong(20, (long) userEntity.getHeartCount().intValue());
+                    statement.bindLong(20, (long) userEntity.getHeartCount().intValue());
                 }
                 if (userEntity.getVideoCount() == null) {
-                    statement.h.bindNull(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.h.bindLong(21, (long) userEntity.getVideoCount().intValue());
+                    statement.bindLong(21, (long) userEntity.getVideoCount().intValue());
                 }
                 if (userEntity.getDiggCount() == null) {
-                    statement.h.bindNull(22);
+                    statement.bindNull(22);
                 } else {
-                    statement.h.bindLong(22, (long) userEntity.getDiggCount().intValue());
+                    statement.bindLong(22, (long) userEntity.getDiggCount().intValue());
                 }
                 if (userEntity.getHeart() == null) {
-                    statement.h.bindNull(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.h.bindLong(23, (long) userEntity.getHeart().intValue());
+                    statement.bindLong(23, (long) userEntity.getHeart().intValue());
                 }
                 // Position 24 is the last SET value, and the WHERE id must follow at 25.
-                statement.h.bindLong(24, userEntity.getOrder());
+                statement.bindLong(24, userEntity.getOrder());
                 // WHERE `id` = ?
                 if (userEntity.getId() == null) {
                     // A null id binds NULL, and in SQL "id = NULL" is never true, so no row is
                     // updated.
-                    statement.h.bindNull(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.h.bindString(25, userEntity.getId());
+                    statement.bindString(25, userEntity.getId());
                 }
             }
         };
@@ -377,19 +381,19 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public Object insertUser(final UserEntity userEntity, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return f.t.b.a(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override
             public Unit call() {
-                UserDaoImpl.this.database.c();
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    // A conflicting row makes this throw because of OR ABORT. The throw skips l()
-                    // but still runs g().
-                    UserDaoImpl.this.insertionAdapter.e(userEntity);
-                    UserDaoImpl.this.database.l();
+                    // A conflicting row makes this throw because of OR ABORT. The throw skips
+                    // setTransactionSuccessful() but still runs endTransaction().
+                    UserDaoImpl.this.insertionAdapter.insert(userEntity);
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.g();
+                    UserDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -397,32 +401,23 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public Object insertUsers(final List<UserEntity> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return f.t.b.a(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override
             public Unit call() {
-                UserDaoImpl.this.database.c();
+                UserDaoImpl.this.database.beginTransaction();
                 try {
-                    d_2<UserEntity> adapter = UserDaoImpl.this.updateAdapter;
-                    // One statement is taken for the whole loop and handed back through c() in
-                    // finally, even if a bind or execute throws partway.
-                    f_2 statement = adapter.a();
-                    try {
-                        for (UserEntity user : list) {
-                            // Rebinding all 25 positions overwrites the previous element's values,
-                            // so no stale value carries over between users.
-                            adapter.d(statement, user);
-                            statement.a();
-                        }
-                    } finally {
-                        adapter.c(statement);
-                    }
-                    // Reached only after every element has executed, so l() never follows a
-                    // partial loop that threw.
-                    UserDaoImpl.this.database.l();
+                    // One statement is taken for the whole loop and handed back through release()
+                    // in finally, even if a bind or execute throws partway. Rebinding all 25
+                    // positions overwrites the previous element's values, so no stale value carries
+                    // over between users.
+                    UserDaoImpl.this.updateAdapter.handleMultiple(list);
+                    // Reached only after every element has executed, so setTransactionSuccessful()
+                    // never follows a partial loop that threw.
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.g();
+                    UserDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -430,47 +425,47 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public Object getUserById(String id, kotlin.coroutines.Continuation<? super UserEntity> continuation) {
-        final f.t.l_2 query = f.t.l_2.g("Select * from user_table where id = ?", 1);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from user_table where id = ?", 1);
         // A null id binds NULL. Since "id = NULL" matches nothing in SQL, the result is then
         // always null.
         if (id == null) {
-            query.n(1);
+            query.bindNull(1);
         } else {
-            query.o(1, id);
+            query.bindString(1, id);
         }
-        return f.t.b.a(this.database, false, new Callable<UserEntity>() {
+        return CoroutinesRoom.execute(this.database, false, new Callable<UserEntity>() {
 
             @Override
             public UserEntity call() {
                 UserEntity userEntity;
                 // Columns are looked up by name below, so the physical column order of user_table
                 // does not affect reading.
-                Cursor cursor = f.t.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = f.s.a.g(cursor, "id");
-                    int uniqueIdIndex = f.s.a.g(cursor, "uniqueId");
-                    int nicknameIndex = f.s.a.g(cursor, "nickname");
-                    int avatarThumbIndex = f.s.a.g(cursor, "avatarThumb");
-                    int avatarMediumIndex = f.s.a.g(cursor, "avatarMedium");
-                    int avatarLargerIndex = f.s.a.g(cursor, "avatarLarger");
-                    int signatureIndex = f.s.a.g(cursor, "signature");
-                    int verifiedIndex = f.s.a.g(cursor, "verified");
-                    int secUidIndex = f.s.a.g(cursor, "secUid");
-                    int secretIndex = f.s.a.g(cursor, "secret");
-                    int ftcIndex = f.s.a.g(cursor, "ftc");
-                    int relationIndex = f.s.a.g(cursor, "relation");
-                    int openFavoriteIndex = f.s.a.g(cursor, "openFavorite");
-                    int commentSettingIndex = f.s.a.g(cursor, "commentSetting");
-                    int duetSettingIndex = f.s.a.g(cursor, "duetSetting");
-                    int stitchSettingIndex = f.s.a.g(cursor, "stitchSetting");
-                    int privateAccountIndex = f.s.a.g(cursor, "privateAccount");
-                    int followingCountIndex = f.s.a.g(cursor, "followingCount");
-                    int followerCountIndex = f.s.a.g(cursor, "followerCount");
-                    int heartCountIndex = f.s.a.g(cursor, "heartCount");
-                    int videoCountIndex = f.s.a.g(cursor, "videoCount");
-                    int diggCountIndex = f.s.a.g(cursor, "diggCount");
-                    int heartIndex = f.s.a.g(cursor, "heart");
-                    int orderIndex = f.s.a.g(cursor, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueId");
+                    int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+                    int avatarThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarThumb");
+                    int avatarMediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarMedium");
+                    int avatarLargerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarLarger");
+                    int signatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signature");
+                    int verifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verified");
+                    int secUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secUid");
+                    int secretIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secret");
+                    int ftcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ftc");
+                    int relationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relation");
+                    int openFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openFavorite");
+                    int commentSettingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentSetting");
+                    int duetSettingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duetSetting");
+                    int stitchSettingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stitchSetting");
+                    int privateAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privateAccount");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followingCount");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount");
+                    int heartCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartCount");
+                    int videoCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCount");
+                    int diggCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diggCount");
+                    int heartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heart");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                     // Only the first row is read. With no match the method returns null rather
                     // than throwing.
                     if (cursor.moveToFirst()) {
@@ -509,7 +504,7 @@ public final class UserDaoImpl implements UserDao {
                     return userEntity;
                 } finally {
                     cursor.close();
-                    query.q();
+                    query.release();
                 }
             }
         }, continuation);
@@ -517,18 +512,18 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public Object deleteUsersByIds(final List<String> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
-        return f.t.b.a(this.database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
 
             @Override
             public Unit call() {
                 // The SQL is assembled as "Delete from user_table where id in (" plus the
                 // placeholders plus ")". For 3 ids this gives "... in (?,?,?)".
-                StringBuilder builder = g.b.a.a.a.q("Delete from user_table where id in (");
+                StringBuilder builder = new StringBuilder("Delete from user_table where id in (");
                 // one "?" placeholder per id
-                c_2.a(builder, list.size());
+                StringUtil.appendPlaceholders(builder, list.size());
                 builder.append(")");
                 String sql = builder.toString();
-                f_2 statement = UserDaoImpl.this.database.d(sql);
+                SupportSQLiteStatement statement = UserDaoImpl.this.database.compileStatement(sql);
                 // Bind positions start at 1, and the loop binds exactly list.size() values,
                 // matching the placeholders written above.
                 int i = 1;
@@ -536,23 +531,24 @@ public final class UserDaoImpl implements UserDao {
                     // A null id binds NULL, which "in" never matches, so that entry deletes
                     // nothing. The other ids are still bound.
                     if (id == null) {
-                        statement.h.bindNull(i);
+                        statement.bindNull(i);
                     } else {
-                        statement.h.bindString(i, id);
+                        statement.bindString(i, id);
                     }
                     i++;
                 }
-                // Binding happens before c(). Only execution and l() sit inside the try, and g()
-                // in finally always follows c().
-                UserDaoImpl.this.database.c();
+                // Binding happens before beginTransaction(). Only execution and
+                // setTransactionSuccessful() sit inside the try, and endTransaction() in finally
+                // always follows beginTransaction().
+                UserDaoImpl.this.database.beginTransaction();
                 try {
                     // A single execution deletes every listed id at once. Duplicate ids in the
                     // list are harmless.
-                    statement.a();
-                    UserDaoImpl.this.database.l();
+                    statement.executeUpdateDelete();
+                    UserDaoImpl.this.database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    UserDaoImpl.this.database.g();
+                    UserDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
@@ -562,37 +558,37 @@ public final class UserDaoImpl implements UserDao {
     public Object getAllUsers(kotlin.coroutines.Continuation<? super List<UserEntity>> continuation) {
         // order is a SQL keyword, so the backticks are required. Without them the statement fails
         // to parse.
-        final f.t.l_2 query = f.t.l_2.g("Select * from user_table order by `order` ASC", 0);
-        return f.t.b.a(this.database, false, new Callable<List<UserEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from user_table order by `order` ASC", 0);
+        return CoroutinesRoom.execute(this.database, false, new Callable<List<UserEntity>>() {
 
             @Override
             public List<UserEntity> call() {
-                Cursor cursor = f.t.s.b.b(UserDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(UserDaoImpl.this.database, query, false, null);
                 try {
-                    int idIndex = f.s.a.g(cursor, "id");
-                    int uniqueIdIndex = f.s.a.g(cursor, "uniqueId");
-                    int nicknameIndex = f.s.a.g(cursor, "nickname");
-                    int avatarThumbIndex = f.s.a.g(cursor, "avatarThumb");
-                    int avatarMediumIndex = f.s.a.g(cursor, "avatarMedium");
-                    int avatarLargerIndex = f.s.a.g(cursor, "avatarLarger");
-                    int signatureIndex = f.s.a.g(cursor, "signature");
-                    int verifiedIndex = f.s.a.g(cursor, "verified");
-                    int secUidIndex = f.s.a.g(cursor, "secUid");
-                    int secretIndex = f.s.a.g(cursor, "secret");
-                    int ftcIndex = f.s.a.g(cursor, "ftc");
-                    int relationIndex = f.s.a.g(cursor, "relation");
-                    int openFavoriteIndex = f.s.a.g(cursor, "openFavorite");
-                    int commentSettingIndex = f.s.a.g(cursor, "commentSetting");
-                    int duetSettingIndex = f.s.a.g(cursor, "duetSetting");
-                    int stitchSettingIndex = f.s.a.g(cursor, "stitchSetting");
-                    int privateAccountIndex = f.s.a.g(cursor, "privateAccount");
-                    int followingCountIndex = f.s.a.g(cursor, "followingCount");
-                    int followerCountIndex = f.s.a.g(cursor, "followerCount");
-                    int heartCountIndex = f.s.a.g(cursor, "heartCount");
-                    int videoCountIndex = f.s.a.g(cursor, "videoCount");
-                    int diggCountIndex = f.s.a.g(cursor, "diggCount");
-                    int heartIndex = f.s.a.g(cursor, "heart");
-                    int orderIndex = f.s.a.g(cursor, "order");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int uniqueIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uniqueId");
+                    int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+                    int avatarThumbIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarThumb");
+                    int avatarMediumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarMedium");
+                    int avatarLargerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "avatarLarger");
+                    int signatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "signature");
+                    int verifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "verified");
+                    int secUidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secUid");
+                    int secretIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secret");
+                    int ftcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ftc");
+                    int relationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relation");
+                    int openFavoriteIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openFavorite");
+                    int commentSettingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "commentSetting");
+                    int duetSettingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duetSetting");
+                    int stitchSettingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stitchSetting");
+                    int privateAccountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "privateAccount");
+                    int followingCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followingCount");
+                    int followerCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "followerCount");
+                    int heartCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartCount");
+                    int videoCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "videoCount");
+                    int diggCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "diggCount");
+                    int heartIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heart");
+                    int orderIndex = CursorUtil.getColumnIndexOrThrow(cursor, "order");
                     // The list is presized to the row count. For example, 5 rows allocate capacity
                     // 5, and 0 rows still give a valid list.
                     ArrayList<UserEntity> users = new ArrayList<>(cursor.getCount());
@@ -627,10 +623,10 @@ public final class UserDaoImpl implements UserDao {
                     }
                     return users;
                 } finally {
-                    // The cursor is closed and q() is called even if mapping a row throws. In that
-                    // case no partial list is returned.
+                    // The cursor is closed and release() is called even if mapping a row throws. In
+                    // that case no partial list is returned.
                     cursor.close();
-                    query.q();
+                    query.release();
                 }
             }
         }, continuation);

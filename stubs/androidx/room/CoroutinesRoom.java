@@ -1,4 +1,4 @@
-package f.t;
+package androidx.room;
 
 import java.util.concurrent.Callable;
 
@@ -9,17 +9,17 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Stand-in under its shrunk name: androidx.room's CoroutinesRoom (room-ktx, not served).
- * a(db, inTransaction, callable, continuation) is execute: the DAO's work runs on a background
- * dispatcher (Room's query or transaction executor), or at once when this thread is already
- * inside one of the database's transactions, and its result resumes the suspended caller.
+ * Stand-in: androidx.room's CoroutinesRoom (room-ktx, not served). execute(db, inTransaction,
+ * callable, continuation): the DAO's work runs on a background dispatcher (Room's query or
+ * transaction executor), or at once when this thread is already inside one of the database's
+ * transactions, and its result resumes the suspended caller.
  */
-public final class b {
-    private b() {
+public final class CoroutinesRoom {
+    private CoroutinesRoom() {
     }
 
-    public static <R> Object a(j_2 db, boolean inTransaction, final Callable<R> callable,
-                               Continuation<? super R> continuation) {
+    public static <R> Object execute(RoomDatabase db, boolean inTransaction, final Callable<R> callable,
+                                     Continuation<? super R> continuation) {
         if (db.isOpen() && db.inTransaction()) {
             return call(callable);
         }
