@@ -162,8 +162,8 @@ public final class WitDatabase_Impl extends WitDatabase {
             }
          }
       }, "06a9e492e9edce4dde7f44bf3830a97b", "50cfbeb8b20b9fda60e945ecd2144a65");
-      // build() checks the context. A null context fails only after openHelper has already been
-      // built.
+      // The configuration builder checks the context. A null context fails only after openHelper
+      // has already been built.
       SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
             .name(configuration.name).callback(openHelper).build();
       return configuration.sqliteOpenHelperFactory.create(helperConfiguration);
