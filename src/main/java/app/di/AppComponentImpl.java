@@ -36,6 +36,8 @@ import androidx.hilt.lifecycle.HiltViewModelFactory;
 import androidx.hilt.lifecycle.ViewModelAssistedFactory;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.google.gson.Gson;
 
@@ -200,7 +202,7 @@ public final class AppComponentImpl extends ServiceComponentBase
     }else {
      WitDatabase db = database();
      Intrinsics.checkNotNullParameter(db, "db");
-     object1 = db.getTrackerDao();
+     object1 = db.getUserDao();
      // A null dao fails at once instead of being cached.
      if(!(object1 != null)) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -225,13 +227,12 @@ public final class AppComponentImpl extends ServiceComponentBase
     } else {
      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
      Intrinsics.checkNotNullParameter(context, "context");
-     f.t.j_2.a builder = f.s.a.e(context, WitDatabase.class, "WitDatabase");
-     // Builder flags set before build(); the database is then cached for the whole component.
-     builder.i = false;
-     builder.j = true;
-     f.t.j_2 built = builder.b();
+     RoomDatabase.Builder<WitDatabase> builder = Room.databaseBuilder(context, WitDatabase.class, "WitDatabase");
+     // Migration policy set before build(); the database is then cached for the whole component.
+     builder.fallbackToDestructiveMigration();
+     WitDatabase built = builder.build();
      Intrinsics.checkNotNullExpressionValue(built, "Room\n        .databaseBu\u2026ration()\n        .build()");
-     object1 = (WitDatabase) built;
+     object1 = built;
      DoubleCheck.reentrantCheck(databaseCache, object1);
      databaseCache = object1;
     }
