@@ -9,12 +9,13 @@ import android.widget.TextView;
 import app.dorneno.tracker.R;
 import app.dorneno.tracker.data.repository.AppUtils;
 
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.Entry;
-
-import g.e.a.a.d.h_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 @SuppressLint("ViewConstructor")
-public class BarMarkerView extends h_2 {
+public class BarMarkerView extends MarkerView {
     public final TextView contentText;
     public final View rootView;
     public final View lineView;
@@ -28,13 +29,13 @@ public class BarMarkerView extends h_2 {
     }
 
     @Override
-    public void a(Entry e, g.e.a.a.g.c_2 highlight) {
-        float value = e.b();
+    public void refreshContent(Entry e, Highlight highlight) {
+        float value = e.getY();
 
         if (valueSource != null) {
             // The entry's x value is taken as the bar index; each bar uses four floats, so bar 2
             // starts at index 8.
-            int index = (int) e.d() * 4;
+            int index = (int) e.getX() * 4;
             // A null result or an index beyond the array throws here.
             Float[] values = valueSource.getValues(e);
             float top = values[index + 1];
@@ -59,13 +60,13 @@ public class BarMarkerView extends h_2 {
         // Hidden for zero values, so empty bars show no marker.
         rootView.setVisibility(value == 0f ? View.GONE : View.VISIBLE);
         contentText.setText(AppUtils.formatCount((int) value));
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public g.e.a.a.l.c_2 getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally and places it fully above the touched point.
-        return new g.e.a.a.l.c_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 
     public void setCallback(ValueSource valueSource) {

@@ -3,11 +3,13 @@ package app.chart.bar;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.buffer.BarBuffer;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 import app.dorneno.tracker.data.repository.AppUtils;
-
-import g.e.a.a.e.f_2;
 
 import m.q.b.j_2;
 
@@ -17,7 +19,7 @@ import timber.log.Timber;
  * Draws each bar as an oval around its top edge instead of a full rectangle, reusing the bar
  * buffers filled by the parent renderer.
  */
-public final class BarOvalRenderer extends g.e.a.a.k.b {
+public final class BarOvalRenderer extends BarChartRenderer {
 
     public final BarChart barChart;
     public final int barColor;
@@ -36,25 +38,25 @@ public final class BarOvalRenderer extends g.e.a.a.k.b {
     }
 
     @Override
-    public void d(Canvas c) {
+    public void drawData(Canvas c) {
         // The parent pass runs first so the bar buffers hold this frame's positions before they
         // are read.
-        super.d(c);
-        g.e.a.a.h.a.a mChart = this.f;
-        f_2 barData = mChart.getBarData();
-        int dataSetCount = barData.c();
+        super.drawData(c);
+        BarDataProvider mChart = this.mChart;
+        ChartData barData = mChart.getBarData();
+        int dataSetCount = barData.getDataSetCount();
 
         for (int i = 0; i < dataSetCount; i++) {
             // Assumes one buffer per data set, indexed the same as the data sets.
-            g.e.a.a.b.a buffer = h[i];
+            BarBuffer buffer = mBarBuffers[i];
             int x = 0;
             // every bar takes four values in the buffer: left, top, right, bottom
-            while ((float) x < (buffer.b.length * 1.0f)) {
+            while ((float) x < (buffer.buffer.length * 1.0f)) {
                 getPaint().setColor(barColor);
-                float left = buffer.b[x];
-                float top = buffer.b[x + 1];
-                float right = buffer.b[x + 2];
-                float bottom = buffer.b[x + 3];
+                float left = buffer.buffer[x];
+                float top = buffer.buffer[x + 1];
+                float right = buffer.buffer[x + 2];
+                float bottom = buffer.buffer[x + 3];
 
                 float _top, _bottom;
 

@@ -1,6 +1,7 @@
 package app.chart.bar;
 
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 import m.q.b.m_2;
 
@@ -19,13 +20,13 @@ public final class BarValueSource implements BarMarkerView.ValueSource {
     @Override
     public final Float[] getValues(Entry entry) {
         // Casting here fails if the chart's renderer is anything but a BarOvalRenderer.
-        g.e.a.a.k.b renderer = (BarOvalRenderer) owner.h;
+        BarChartRenderer renderer = (BarOvalRenderer) owner.h;
         Float[] arrayedValues = null;
         if (renderer != null) {
             // 4 floats per bar - left, top, right, bottom
             float[] values = null;
             try {
-                values = renderer.h[0].b;
+                values = renderer.mBarBuffers[0].buffer;
             } catch (Exception e) {
                 // no buffer to read from
             }

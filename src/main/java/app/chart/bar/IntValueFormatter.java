@@ -2,9 +2,11 @@ package app.chart.bar;
 
 import app.dorneno.tracker.data.repository.AppUtils;
 
-public class IntValueFormatter extends g.e.a.a.f.c_2 {
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
+public class IntValueFormatter extends ValueFormatter {
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         // Fractional values are truncated toward zero before formatting.
         return AppUtils.formatCount((int) value);
     }

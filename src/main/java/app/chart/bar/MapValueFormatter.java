@@ -1,11 +1,13 @@
 package app.chart.bar;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.Map;
 
 /**
  * Looks labels up by exact float value; values with no entry in the map give null.
  */
-public class MapValueFormatter extends g.e.a.a.f.c_2 {
+public class MapValueFormatter extends ValueFormatter {
     public final Map<Float, String> labels;
 
     public MapValueFormatter(Map<Float, String> labels) {
@@ -13,7 +15,7 @@ public class MapValueFormatter extends g.e.a.a.f.c_2 {
     }
 
     @Override
-    public String b(float value) {
+    public String getFormattedValue(float value) {
         String label = this.labels.get(value);
         return label;
     }

@@ -106,8 +106,8 @@ class AccountDetailTest {
     /** The chart's bars by their labels. */
     private fun bars(chart: ChartView): Map<String, Long> {
         val barChart = chart.findViewById<BarChart>(R.id.barChart)
-        val entries = barChart.barData?.takeIf { it.c() > 0 }?.getDataSetByIndex(0)?.entries ?: emptyList()
-        return entries.associate { barChart.xAxis.g_3.b(it.d()) to it.b().toLong() }
+        val entries = barChart.barData?.takeIf { it.dataSetCount > 0 }?.getDataSetByIndex(0)?.values ?: emptyList()
+        return entries.associate { barChart.xAxis.valueFormatter.getFormattedValue(it.x) to it.y.toLong() }
     }
 
     private fun expectedBars(totals: Map<Int, LongArray>, stat: Int): Map<String, Long> =

@@ -5,13 +5,37 @@ import android.graphics.Typeface;
 
 /**
  * Stand-in for MPAndroidChart's ComponentBase (not served): what every chart part (axes,
- * legend, description) has, under the shrunk field names the project's Java code sets.
+ * legend, description) has.
  */
 public abstract class ComponentBase {
-    /** whether the part is drawn (mEnabled) */
-    public boolean a_4 = true;
-    /** typeface of its text (mTypeface); null for the default */
-    public Typeface d;
-    /** colour of its text (mTextColor) */
-    public int f = Color.BLACK;
+    /** whether the part is drawn */
+    protected boolean mEnabled = true;
+    /** typeface of its text; null for the default */
+    protected Typeface mTypeface;
+    /** colour of its text */
+    protected int mTextColor = Color.BLACK;
+
+    public void setEnabled(boolean enabled) {
+        mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public void setTypeface(Typeface tf) {
+        mTypeface = tf;
+    }
+
+    public Typeface getTypeface() {
+        return mTypeface;
+    }
+
+    public void setTextColor(int color) {
+        mTextColor = color;
+    }
+
+    public int getTextColor() {
+        return mTextColor;
+    }
 }

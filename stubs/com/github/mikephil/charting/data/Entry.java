@@ -1,8 +1,7 @@
 package com.github.mikephil.charting.data;
 
 /**
- * Stand-in for MPAndroidChart's Entry (not served): one value y at position x, read through the
- * shrunk getters the project's Java code calls.
+ * Stand-in for MPAndroidChart's Entry (not served): one value y at position x.
  */
 public class Entry {
     private final float x;
@@ -13,13 +12,11 @@ public class Entry {
         this.y = y;
     }
 
-    /** getY() */
-    public float b() {
+    public float getY() {
         return y;
     }
 
-    /** getX() */
-    public float d() {
+    public float getX() {
         return x;
     }
 }

@@ -21,15 +21,20 @@ import app.dialog.MonthYearPickerDialog;
 import app.dialog.MonthYearPickerListener;
 import app.dorneno.tracker.data.repository.AppUtils;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
-
-import g.e.a.a.d.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,7 +171,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             }
             textView.setText(str);
             Map<Integer, Long> countsByKey = data.getThird();
-            g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
+            BarChart barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
             ArrayList arrayList = new ArrayList();
             float f = 0.0f;
             Map linkedHashMap = new LinkedHashMap();
@@ -181,33 +186,33 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             }
             MapValueFormatter mapValueFormatter = new MapValueFormatter(linkedHashMap);
             i_2.b(barChart, "chart");
-            g.e.a.a.d.a xAxis = barChart.getXAxis();
+            AxisBase xAxis = barChart.getXAxis();
             i_2.b(xAxis, "chart.xAxis");
-            xAxis.g_3 = mapValueFormatter;
-            g.e.a.a.e.b dataSet = new g.e.a.a.e.b(arrayList, "Data Set");
-            dataSet.k = false;
-            dataSet.j = false;
+            xAxis.setValueFormatter(mapValueFormatter);
+            BarDataSet dataSet = new BarDataSet(arrayList, "Data Set");
+            dataSet.setDrawValues(false);
+            dataSet.setDrawIcons(false);
             // Every bar gets this view's single color.
-            int barColor = dataSet.t = this.color;
-            if (dataSet.a_4 == null) {
-                dataSet.a_4 = new ArrayList<>();
+            int barColor = dataSet.mHighLightColor = this.color;
+            if (dataSet.mColors == null) {
+                dataSet.mColors = new ArrayList<>();
             }
-            dataSet.a_4.clear();
-            dataSet.a_4.add(Integer.valueOf(barColor));
-            g.e.a.a.e.a barData = new g.e.a.a.e.a(j.a.a.a.b.H(dataSet));
+            dataSet.mColors.clear();
+            dataSet.mColors.add(Integer.valueOf(barColor));
+            BarData barData = new BarData(j.a.a.a.b.H(dataSet));
             // The value text size is 10 and the bar width 0.4 x-units, the same as in the
             // constructor.
-            barData.h(10.0f);
-            barData.j = 0.4f;
+            barData.setValueTextSize(10.0f);
+            barData.setBarWidth(0.4f);
             barChart.setData(barData);
-            g.e.a.a.a.a chartAnimator = barChart.B;
+            ChartAnimator chartAnimator = barChart.mAnimator;
             Objects.requireNonNull(chartAnimator);
-            g.e.a.a.a.b.d_2 easing = g.e.a.a.a.b.a;
+            Easing.EasingFunction easing = Easing.Linear;
             // Grows the bars vertically over 300 ms
             ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
             phaseAnimator.setInterpolator(easing);
             phaseAnimator.setDuration(300);
-            phaseAnimator.addUpdateListener(chartAnimator.a);
+            phaseAnimator.addUpdateListener(chartAnimator.mListener);
             phaseAnimator.start();
         }
     }
@@ -229,12 +234,12 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         }
         setLoading(true);
         this.calendar = Calendar.getInstance();
-        g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
+        BarChart barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
         i_2.b(barChart, "itemView.barChart");
         // An empty data set is drawn until setData supplies real counts.
-        g.e.a.a.e.a emptyData = new g.e.a.a.e.a(e_2.h);
-        emptyData.h(10.0f);
-        emptyData.j = 0.4f;
+        BarData emptyData = new BarData(e_2.h);
+        emptyData.setValueTextSize(10.0f);
+        emptyData.setBarWidth(0.4f);
         barChart.setData(emptyData);
         ((BarChart) this.itemView.findViewById(R.id.barChart)).invalidate();
         TextView textView2 = (TextView) this.itemView.findViewById(R.id.tvCount);
@@ -254,34 +259,34 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         chart.setDoubleTapToZoomEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setScaleEnabled(false);
-        chart.getDescription().a_4 = false;
-        g.e.a.a.d.i_2 chartXAxis = chart.getXAxis();
-        chartXAxis.G = g.e.a.a.d.i_2.a.BOTTOM;
-        chartXAxis.t = false;
-        chartXAxis.q = 1.0F;
-        chartXAxis.r = true;
-        chartXAxis.p = 10;
-        chartXAxis.s = false;
-        chartXAxis.d = ResourcesCompat.getFont(chart.getContext(), R.font.campton_book);
+        chart.getDescription().setEnabled(false);
+        XAxis chartXAxis = chart.getXAxis();
+        chartXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        chartXAxis.setDrawGridLines(false);
+        chartXAxis.mGranularity = 1.0F;
+        chartXAxis.mGranularityEnabled = true;
+        chartXAxis.mLabelCount = 10;
+        chartXAxis.mForceLabels = false;
+        chartXAxis.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.campton_book));
         Context chartContext = chart.getContext();
         Object lock = f.i.c.a.a;
-        chartXAxis.f = chartContext.getColor(R.color.colorTextSecondary);
-        j_2 axisLeft = chart.getAxisLeft();
-        axisLeft.p = 6;
-        axisLeft.s = false;
-        // The later assignment wins, so s ends up true.
-        axisLeft.s = true;
-        axisLeft.g_3 = axisFormatter;
-        axisLeft.K = j_2.b.OUTSIDE_CHART;
-        axisLeft.A = true;
+        chartXAxis.setTextColor(chartContext.getColor(R.color.colorTextSecondary));
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.mLabelCount = 6;
+        axisLeft.mForceLabels = false;
+        // The later assignment wins, so mForceLabels ends up true.
+        axisLeft.mForceLabels = true;
+        axisLeft.setValueFormatter(axisFormatter);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        axisLeft.mCustomAxisMin = true;
         // The left axis minimum is fixed at 0 and the range is recomputed from the current
         // maximum.
-        axisLeft.C = 0.0F;
-        axisLeft.D = Math.abs(axisLeft.B - 0.0F);
-        axisLeft.d = ResourcesCompat.getFont(chart.getContext(), R.font.campton_book);
-        axisLeft.f = chart.getContext().getColor(R.color.colorTextSecondary);
-        chart.getAxisRight().a_4 = false;
-        chart.getLegend().a_4 = false;
+        axisLeft.mAxisMinimum = 0.0F;
+        axisLeft.mAxisRange = Math.abs(axisLeft.mAxisMaximum - 0.0F);
+        axisLeft.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.campton_book));
+        axisLeft.setTextColor(chart.getContext().getColor(R.color.colorTextSecondary));
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
         i_2.b(chart, "this");
         int barColor = this.color;
         BarOvalRenderer renderer = new BarOvalRenderer(chart, barColor);

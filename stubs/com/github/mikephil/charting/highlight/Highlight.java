@@ -1,18 +1,17 @@
-package g.e.a.a.g;
+package com.github.mikephil.charting.highlight;
 
 /**
- * Stand-in for MPAndroidChart's Highlight (not served) under its shrunk name: the tapped bar
- * (its x and y and its data set) and, once drawn, the pixel point the marker is shown at (the
- * middle of the bar's top).
+ * Stand-in for MPAndroidChart's Highlight (not served): the tapped bar (its x and y and its data
+ * set) and, once drawn, the pixel point the marker is shown at (the middle of the bar's top).
  */
-public class c_2 {
+public class Highlight {
     public final float x;
     public final float y;
     public final int dataSetIndex;
     public float drawX = Float.NaN;
     public float drawY = Float.NaN;
 
-    public c_2(float x, float y, int dataSetIndex) {
+    public Highlight(float x, float y, int dataSetIndex) {
         this.x = x;
         this.y = y;
         this.dataSetIndex = dataSetIndex;
@@ -21,10 +20,10 @@ public class c_2 {
     /** The same bar: same x in the same data set. */
     @Override
     public boolean equals(Object other) {
-        if (!(other instanceof c_2)) {
+        if (!(other instanceof Highlight)) {
             return false;
         }
-        c_2 highlight = (c_2) other;
+        Highlight highlight = (Highlight) other;
         return highlight.x == x && highlight.dataSetIndex == dataSetIndex;
     }
 
