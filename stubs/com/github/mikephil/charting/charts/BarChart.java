@@ -37,7 +37,7 @@ import java.util.List;
  */
 public class BarChart extends View implements BarDataProvider {
     /** the animator whose phase scales the bars' heights */
-    public final ChartAnimator mAnimator;
+    protected final ChartAnimator mAnimator;
     private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
@@ -98,6 +98,11 @@ public class BarChart extends View implements BarDataProvider {
 
     public ChartAnimator getAnimator() {
         return mAnimator;
+    }
+
+    /** Grows the bars from the bottom over durationMillis. */
+    public void animateY(int durationMillis) {
+        mAnimator.animateY(durationMillis);
     }
 
     public ViewPortHandler getViewPortHandler() {

@@ -11,16 +11,16 @@ public abstract class AxisBase extends ComponentBase {
     /** the labels' text; null gives the plain number */
     protected ValueFormatter mAxisValueFormatter;
     /** how many labels */
-    public int mLabelCount = 6;
+    private int mLabelCount = 6;
     /** the smallest step between labels while mGranularityEnabled is set */
-    public float mGranularity = 1f;
-    public boolean mGranularityEnabled;
+    protected float mGranularity = 1f;
+    protected boolean mGranularityEnabled;
     /** exactly mLabelCount labels, evenly from the minimum to the maximum */
-    public boolean mForceLabels;
+    protected boolean mForceLabels;
     /** grid lines at the labels */
     protected boolean mDrawGridLines = true;
     /** mAxisMinimum is fixed rather than worked out from the data */
-    public boolean mCustomAxisMin;
+    protected boolean mCustomAxisMin;
     public float mAxisMaximum;
     public float mAxisMinimum;
     /** mAxisMaximum - mAxisMinimum */
@@ -39,8 +39,25 @@ public abstract class AxisBase extends ComponentBase {
         return mAxisValueFormatter;
     }
 
+    /** About count labels (2 to 25), not forced. */
+    public void setLabelCount(int count) {
+        mLabelCount = Math.max(2, Math.min(count, 25));
+        mForceLabels = false;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+        setLabelCount(count);
+        mForceLabels = force;
+    }
+
     public int getLabelCount() {
         return mLabelCount;
+    }
+
+    /** Turns the granularity on, at this smallest step between labels. */
+    public void setGranularity(float granularity) {
+        mGranularity = granularity;
+        mGranularityEnabled = true;
     }
 
     public float getGranularity() {
@@ -61,6 +78,13 @@ public abstract class AxisBase extends ComponentBase {
 
     public boolean isDrawGridLinesEnabled() {
         return mDrawGridLines;
+    }
+
+    /** Fixes the axis' minimum at min rather than working it out from the data. */
+    public void setAxisMinimum(float min) {
+        mCustomAxisMin = true;
+        mAxisMinimum = min;
+        mAxisRange = Math.abs(mAxisMaximum - min);
     }
 
     public boolean isAxisMinCustom() {

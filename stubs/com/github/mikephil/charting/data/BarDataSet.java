@@ -12,7 +12,7 @@ public class BarDataSet {
     protected final List<BarEntry> mValues;
     private final String mLabel;
     /** the bars' colours, taken in turn */
-    public List<Integer> mColors = new ArrayList<>();
+    protected List<Integer> mColors = new ArrayList<>();
     /** whether each bar's value is written above it */
     protected boolean mDrawValues = true;
     /** whether entries' icons are drawn; the entries here carry none */
@@ -36,6 +36,12 @@ public class BarDataSet {
 
     public String getLabel() {
         return mLabel;
+    }
+
+    /** Every bar in this one colour. */
+    public void setColor(int color) {
+        mColors.clear();
+        mColors.add(color);
     }
 
     /** The colour of bar index, the colours taken in turn. */

@@ -1,6 +1,5 @@
 package app.dorneno.tracker.presentation.ui.widgets.chart;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -21,8 +20,6 @@ import app.dialog.MonthYearPickerDialog;
 import app.dialog.MonthYearPickerListener;
 import app.dorneno.tracker.data.repository.AppUtils;
 
-import com.github.mikephil.charting.animation.ChartAnimator;
-import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
@@ -31,6 +28,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 
@@ -42,7 +40,6 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import m.m.e_2;
 import kotlin.Unit;
@@ -194,26 +191,15 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             dataSet.setDrawIcons(false);
             // Every bar gets this view's single color.
             int barColor = dataSet.mHighLightColor = this.color;
-            if (dataSet.mColors == null) {
-                dataSet.mColors = new ArrayList<>();
-            }
-            dataSet.mColors.clear();
-            dataSet.mColors.add(Integer.valueOf(barColor));
+            dataSet.setColor(barColor);
             BarData barData = new BarData(j.a.a.a.b.H(dataSet));
             // The value text size is 10 and the bar width 0.4 x-units, the same as in the
             // constructor.
             barData.setValueTextSize(10.0f);
             barData.setBarWidth(0.4f);
             barChart.setData(barData);
-            ChartAnimator chartAnimator = barChart.mAnimator;
-            Objects.requireNonNull(chartAnimator);
-            Easing.EasingFunction easing = Easing.Linear;
             // Grows the bars vertically over 300 ms
-            ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-            phaseAnimator.setInterpolator(easing);
-            phaseAnimator.setDuration(300);
-            phaseAnimator.addUpdateListener(chartAnimator.mListener);
-            phaseAnimator.start();
+            barChart.animateY(300);
         }
     }
 
@@ -263,28 +249,19 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         XAxis chartXAxis = chart.getXAxis();
         chartXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         chartXAxis.setDrawGridLines(false);
-        chartXAxis.mGranularity = 1.0F;
-        chartXAxis.mGranularityEnabled = true;
-        chartXAxis.mLabelCount = 10;
-        chartXAxis.mForceLabels = false;
+        chartXAxis.setGranularity(1.0F);
+        chartXAxis.setLabelCount(10);
         chartXAxis.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.campton_book));
-        Context chartContext = chart.getContext();
-        Object lock = f.i.c.a.a;
-        chartXAxis.setTextColor(chartContext.getColor(R.color.colorTextSecondary));
+        chartXAxis.setTextColor(ContextCompat.getColor(chart.getContext(), R.color.colorTextSecondary));
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.mLabelCount = 6;
-        axisLeft.mForceLabels = false;
-        // The later assignment wins, so mForceLabels ends up true.
-        axisLeft.mForceLabels = true;
+        axisLeft.setLabelCount(6, true);
         axisLeft.setValueFormatter(axisFormatter);
         axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        axisLeft.mCustomAxisMin = true;
         // The left axis minimum is fixed at 0 and the range is recomputed from the current
         // maximum.
-        axisLeft.mAxisMinimum = 0.0F;
-        axisLeft.mAxisRange = Math.abs(axisLeft.mAxisMaximum - 0.0F);
+        axisLeft.setAxisMinimum(0.0F);
         axisLeft.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.campton_book));
-        axisLeft.setTextColor(chart.getContext().getColor(R.color.colorTextSecondary));
+        axisLeft.setTextColor(ContextCompat.getColor(chart.getContext(), R.color.colorTextSecondary));
         chart.getAxisRight().setEnabled(false);
         chart.getLegend().setEnabled(false);
         i_2.b(chart, "this");
