@@ -11,7 +11,10 @@ import com.github.mikephil.charting.renderer.BarChartRenderer;
 
 import app.dorneno.tracker.data.repository.AppUtils;
 
-import m.q.b.j_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import timber.log.Timber;
 
@@ -23,14 +26,14 @@ public final class BarOvalRenderer extends BarChartRenderer {
 
     public final BarChart barChart;
     public final int barColor;
-    public final m.c_2 paint;
+    public final Lazy paint;
 
     public BarOvalRenderer(BarChart barChart, int barColor) {
         super(barChart, barChart.getAnimator(), barChart.getViewPortHandler());
         this.barChart = barChart;
         this.barColor = barColor;
         // The paint is created lazily on first use and then reused for every bar.
-        this.paint = j.a.a.a.b.G(PaintFactory.INSTANCE);
+        this.paint = LazyKt.lazy(PaintFactory.INSTANCE);
     }
 
     public final Paint getPaint() {
@@ -80,7 +83,7 @@ public final class BarOvalRenderer extends BarChartRenderer {
         }
     }
 
-    public static final class PaintFactory extends j_2 implements m.q.a.a {
+    public static final class PaintFactory extends Lambda implements Function0 {
         public static final PaintFactory INSTANCE = new PaintFactory();
 
         public PaintFactory() {
@@ -88,7 +91,7 @@ public final class BarOvalRenderer extends BarChartRenderer {
         }
 
         @Override
-        public Object c() {
+        public Object invoke() {
             return new Paint();
         }
     }

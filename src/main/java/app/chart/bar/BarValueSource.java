@@ -3,16 +3,16 @@ package app.chart.bar;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.renderer.BarChartRenderer;
 
-import m.q.b.m_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Hands the marker the corner coordinates of the first data set's bars, four floats per bar.
  */
 public final class BarValueSource implements BarMarkerView.ValueSource {
 
-    public final m_2 owner;
+    public final Ref.ObjectRef owner;
 
-    public BarValueSource(m_2 owner) {
+    public BarValueSource(Ref.ObjectRef owner) {
         super();
         this.owner = owner;
     }
@@ -20,7 +20,7 @@ public final class BarValueSource implements BarMarkerView.ValueSource {
     @Override
     public final Float[] getValues(Entry entry) {
         // Casting here fails if the chart's renderer is anything but a BarOvalRenderer.
-        BarChartRenderer renderer = (BarOvalRenderer) owner.h;
+        BarChartRenderer renderer = (BarOvalRenderer) owner.element;
         Float[] arrayedValues = null;
         if (renderer != null) {
             // 4 floats per bar - left, top, right, bottom

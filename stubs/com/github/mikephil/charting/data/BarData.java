@@ -11,10 +11,8 @@ public class BarData extends ChartData {
     private float valueTextSize = 10f;
 
     /** The data sets, BarDataSets; an empty list gives an empty chart. */
-    public BarData(List<?> dataSets) {
-        for (Object set : dataSets) {
-            this.mDataSets.add((BarDataSet) set);
-        }
+    public BarData(List<? extends BarDataSet> dataSets) {
+        this.mDataSets.addAll(dataSets);
     }
 
     /** The values' text size, in dp. */

@@ -41,11 +41,11 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import m.m.e_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import m.q.b.i_2;
-import m.q.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Month bar chart with a total count, a month picker and a loading bar.
@@ -64,7 +64,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
      */
     public final void updateDateLabels() {
         TextView textView = (TextView) this.itemView.findViewById(R.id.tvCalendar);
-        i_2.b(textView, "itemView.tvCalendar");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCalendar");
         textView.setText(AppUtils.toStringWithPattern(this.calendar, "MMM yyyy"));
         // Fields 5, 2, 1 are day of month, month and year.
         this.calendar.set(5, 1);
@@ -76,7 +76,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         this.calendar.add(5, -1);
         String stringWithPattern2 = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
         String format = String.format("%s - %s", Arrays.copyOf(new Object[]{stringWithPattern, stringWithPattern2}, 2));
-        i_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -86,7 +86,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             this.findViewCache.put(Integer.valueOf(R.id.tvDate), cachedView);
         }
         TextView tvDate = (TextView) cachedView;
-        i_2.b(tvDate, "tvDate");
+        Intrinsics.checkNotNullExpressionValue(tvDate, "tvDate");
         tvDate.setText(format);
     }
 
@@ -156,12 +156,12 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             setLoading(false);
             long longValue = data.getFirst().longValue();
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvCount);
-            i_2.b(textView, "itemView.tvCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCount");
             // Above one million the count shows as millions with one decimal, e.g. 2500000 gives
             // "2.5M"; above 1000 it uses "K", e.g. 1500 gives "1.5K".
             if (1 == (longValue > 1000000 ? 1 : 0)) {
                 String format = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000000.0f)}, 1));
-                i_2.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 str = format;
             } else {
                 str = 1 == (longValue > 1000 ? 1 : 0) ? String.format("%.1fK", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000.0f)}, 1)) : String.valueOf(longValue);
@@ -177,14 +177,14 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             for (Map.Entry<Integer, Long> entry : countsByKey.entrySet()) {
                 arrayList.add(new BarEntry(f, ((float) entry.getValue().longValue()) * 1.0f));
                 String format2 = String.format("%02d", Arrays.copyOf(new Object[]{entry.getKey()}, 1));
-                i_2.d(format2, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                 linkedHashMap.put(Float.valueOf(f), format2);
                 f += 1.0f;
             }
             MapValueFormatter mapValueFormatter = new MapValueFormatter(linkedHashMap);
-            i_2.b(barChart, "chart");
+            Intrinsics.checkNotNullExpressionValue(barChart, "chart");
             AxisBase xAxis = barChart.getXAxis();
-            i_2.b(xAxis, "chart.xAxis");
+            Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
             xAxis.setValueFormatter(mapValueFormatter);
             BarDataSet dataSet = new BarDataSet(arrayList, "Data Set");
             dataSet.setDrawValues(false);
@@ -192,7 +192,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             // Every bar gets this view's single color.
             int barColor = dataSet.mHighLightColor = this.color;
             dataSet.setColor(barColor);
-            BarData barData = new BarData(j.a.a.a.b.H(dataSet));
+            BarData barData = new BarData(CollectionsKt.listOf(dataSet));
             // The value text size is 10 and the bar width 0.4 x-units, the same as in the
             // constructor.
             barData.setValueTextSize(10.0f);
@@ -214,30 +214,30 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             this.color = obtainStyledAttributes.getColor(0, this.color);
             String string = obtainStyledAttributes.getString(1);
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvTitle);
-            i_2.b(textView, "itemView.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTitle");
             textView.setText(string);
             obtainStyledAttributes.recycle();
         }
         setLoading(true);
         this.calendar = Calendar.getInstance();
         BarChart barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
-        i_2.b(barChart, "itemView.barChart");
+        Intrinsics.checkNotNullExpressionValue(barChart, "itemView.barChart");
         // An empty data set is drawn until setData supplies real counts.
-        BarData emptyData = new BarData(e_2.h);
+        BarData emptyData = new BarData(CollectionsKt.emptyList());
         emptyData.setValueTextSize(10.0f);
         emptyData.setBarWidth(0.4f);
         barChart.setData(emptyData);
         ((BarChart) this.itemView.findViewById(R.id.barChart)).invalidate();
         TextView textView2 = (TextView) this.itemView.findViewById(R.id.tvCount);
-        i_2.b(textView2, "itemView.tvCount");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCount");
         textView2.setText("");
         updateDateLabels();
         BarChart chart = (BarChart) this.itemView.findViewById(R.id.barChart);
         IntValueFormatter axisFormatter = new IntValueFormatter();
         // The marker's value source reads the renderer through this holder, since the renderer is
         // created later.
-        m_2 rendererRef = new m_2<>();
-        rendererRef.h = null;
+        Ref.ObjectRef rendererRef = new Ref.ObjectRef<>();
+        rendererRef.element = null;
         Context markerContext = getContext();
         BarMarkerView markerView = new BarMarkerView(markerContext);
         markerView.setCallback(new BarValueSource(rendererRef));
@@ -264,11 +264,11 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         axisLeft.setTextColor(ContextCompat.getColor(chart.getContext(), R.color.colorTextSecondary));
         chart.getAxisRight().setEnabled(false);
         chart.getLegend().setEnabled(false);
-        i_2.b(chart, "this");
+        Intrinsics.checkNotNullExpressionValue(chart, "this");
         int barColor = this.color;
         BarOvalRenderer renderer = new BarOvalRenderer(chart, barColor);
         // Filling the holder before the marker can be shown lets the marker reach the renderer.
-        rendererRef.h = renderer;
+        rendererRef.element = renderer;
         chart.setRenderer(renderer);
         markerView.setChartView(chart);
         chart.setMarker(markerView);
