@@ -25,8 +25,8 @@ public class BarData extends ChartData {
     }
 
     /** The bars' width, in x units. */
-    public void setBarWidth(float mBarWidth) {
-        this.mBarWidth = mBarWidth;
+    public void setBarWidth(float barWidth) {
+        this.mBarWidth = barWidth;
     }
 
     public float getBarWidth() {

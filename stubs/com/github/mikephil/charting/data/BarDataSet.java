@@ -17,7 +17,7 @@ public class BarDataSet {
     protected boolean mDrawValues = true;
     /** whether entries' icons are drawn; the entries here carry none */
     protected boolean mDrawIcons = true;
-    /** the colour a tapped bar is overlaid with */
+    /** the colour a tapped bar is overlaid with; public here, as ChartView assigns it in a chain */
     public int mHighLightColor = Color.rgb(255, 187, 115);
 
     public BarDataSet(List<BarEntry> yVals, String label) {
