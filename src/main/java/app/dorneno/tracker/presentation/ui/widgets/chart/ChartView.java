@@ -1,6 +1,5 @@
 package app.dorneno.tracker.presentation.ui.widgets.chart;
 
-import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Bundle;
@@ -22,14 +21,18 @@ import app.dialog.MonthYearPickerListener;
 import app.dorneno.tracker.data.repository.AppUtils;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
-
-import g.e.a.a.d.j_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,13 +40,12 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
-import m.m.e_2;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
-import m.q.b.i_2;
-import m.q.b.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Month bar chart with a total count, a month picker and a loading bar.
@@ -62,7 +64,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
      */
     public final void updateDateLabels() {
         TextView textView = (TextView) this.itemView.findViewById(R.id.tvCalendar);
-        i_2.b(textView, "itemView.tvCalendar");
+        Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCalendar");
         textView.setText(AppUtils.toStringWithPattern(this.calendar, "MMM yyyy"));
         // Fields 5, 2, 1 are day of month, month and year.
         this.calendar.set(5, 1);
@@ -74,7 +76,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         this.calendar.add(5, -1);
         String stringWithPattern2 = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
         String format = String.format("%s - %s", Arrays.copyOf(new Object[]{stringWithPattern, stringWithPattern2}, 2));
-        i_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
@@ -84,7 +86,7 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             this.findViewCache.put(Integer.valueOf(R.id.tvDate), cachedView);
         }
         TextView tvDate = (TextView) cachedView;
-        i_2.b(tvDate, "tvDate");
+        Intrinsics.checkNotNullExpressionValue(tvDate, "tvDate");
         tvDate.setText(format);
     }
 
@@ -154,19 +156,19 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             setLoading(false);
             long longValue = data.getFirst().longValue();
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvCount);
-            i_2.b(textView, "itemView.tvCount");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCount");
             // Above one million the count shows as millions with one decimal, e.g. 2500000 gives
             // "2.5M"; above 1000 it uses "K", e.g. 1500 gives "1.5K".
             if (1 == (longValue > 1000000 ? 1 : 0)) {
                 String format = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000000.0f)}, 1));
-                i_2.d(format, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
                 str = format;
             } else {
                 str = 1 == (longValue > 1000 ? 1 : 0) ? String.format("%.1fK", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000.0f)}, 1)) : String.valueOf(longValue);
             }
             textView.setText(str);
             Map<Integer, Long> countsByKey = data.getThird();
-            g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
+            BarChart barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
             ArrayList arrayList = new ArrayList();
             float f = 0.0f;
             Map linkedHashMap = new LinkedHashMap();
@@ -175,40 +177,29 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             for (Map.Entry<Integer, Long> entry : countsByKey.entrySet()) {
                 arrayList.add(new BarEntry(f, ((float) entry.getValue().longValue()) * 1.0f));
                 String format2 = String.format("%02d", Arrays.copyOf(new Object[]{entry.getKey()}, 1));
-                i_2.d(format2, "java.lang.String.format(format, *args)");
+                Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
                 linkedHashMap.put(Float.valueOf(f), format2);
                 f += 1.0f;
             }
             MapValueFormatter mapValueFormatter = new MapValueFormatter(linkedHashMap);
-            i_2.b(barChart, "chart");
-            g.e.a.a.d.a xAxis = barChart.getXAxis();
-            i_2.b(xAxis, "chart.xAxis");
-            xAxis.g_3 = mapValueFormatter;
-            g.e.a.a.e.b dataSet = new g.e.a.a.e.b(arrayList, "Data Set");
-            dataSet.k = false;
-            dataSet.j = false;
+            Intrinsics.checkNotNullExpressionValue(barChart, "chart");
+            AxisBase xAxis = barChart.getXAxis();
+            Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
+            xAxis.setValueFormatter(mapValueFormatter);
+            BarDataSet dataSet = new BarDataSet(arrayList, "Data Set");
+            dataSet.setDrawValues(false);
+            dataSet.setDrawIcons(false);
             // Every bar gets this view's single color.
-            int barColor = dataSet.t = this.color;
-            if (dataSet.a_4 == null) {
-                dataSet.a_4 = new ArrayList<>();
-            }
-            dataSet.a_4.clear();
-            dataSet.a_4.add(Integer.valueOf(barColor));
-            g.e.a.a.e.a barData = new g.e.a.a.e.a(j.a.a.a.b.H(dataSet));
+            int barColor = dataSet.mHighLightColor = this.color;
+            dataSet.setColor(barColor);
+            BarData barData = new BarData(CollectionsKt.listOf(dataSet));
             // The value text size is 10 and the bar width 0.4 x-units, the same as in the
             // constructor.
-            barData.h(10.0f);
-            barData.j = 0.4f;
+            barData.setValueTextSize(10.0f);
+            barData.setBarWidth(0.4f);
             barChart.setData(barData);
-            g.e.a.a.a.a chartAnimator = barChart.B;
-            Objects.requireNonNull(chartAnimator);
-            g.e.a.a.a.b.d_2 easing = g.e.a.a.a.b.a;
             // Grows the bars vertically over 300 ms
-            ObjectAnimator phaseAnimator = ObjectAnimator.ofFloat(chartAnimator, "phaseY", new float[]{0.0F, 1.0F});
-            phaseAnimator.setInterpolator(easing);
-            phaseAnimator.setDuration(300);
-            phaseAnimator.addUpdateListener(chartAnimator.a);
-            phaseAnimator.start();
+            barChart.animateY(300);
         }
     }
 
@@ -223,30 +214,30 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             this.color = obtainStyledAttributes.getColor(0, this.color);
             String string = obtainStyledAttributes.getString(1);
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvTitle);
-            i_2.b(textView, "itemView.tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTitle");
             textView.setText(string);
             obtainStyledAttributes.recycle();
         }
         setLoading(true);
         this.calendar = Calendar.getInstance();
-        g.e.a.a.c.b barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
-        i_2.b(barChart, "itemView.barChart");
+        BarChart barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
+        Intrinsics.checkNotNullExpressionValue(barChart, "itemView.barChart");
         // An empty data set is drawn until setData supplies real counts.
-        g.e.a.a.e.a emptyData = new g.e.a.a.e.a(e_2.h);
-        emptyData.h(10.0f);
-        emptyData.j = 0.4f;
+        BarData emptyData = new BarData(CollectionsKt.emptyList());
+        emptyData.setValueTextSize(10.0f);
+        emptyData.setBarWidth(0.4f);
         barChart.setData(emptyData);
         ((BarChart) this.itemView.findViewById(R.id.barChart)).invalidate();
         TextView textView2 = (TextView) this.itemView.findViewById(R.id.tvCount);
-        i_2.b(textView2, "itemView.tvCount");
+        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCount");
         textView2.setText("");
         updateDateLabels();
         BarChart chart = (BarChart) this.itemView.findViewById(R.id.barChart);
         IntValueFormatter axisFormatter = new IntValueFormatter();
         // The marker's value source reads the renderer through this holder, since the renderer is
         // created later.
-        m_2 rendererRef = new m_2<>();
-        rendererRef.h = null;
+        Ref.ObjectRef rendererRef = new Ref.ObjectRef<>();
+        rendererRef.element = null;
         Context markerContext = getContext();
         BarMarkerView markerView = new BarMarkerView(markerContext);
         markerView.setCallback(new BarValueSource(rendererRef));
@@ -254,39 +245,30 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         chart.setDoubleTapToZoomEnabled(false);
         chart.setDrawGridBackground(false);
         chart.setScaleEnabled(false);
-        chart.getDescription().a_4 = false;
-        g.e.a.a.d.i_2 chartXAxis = chart.getXAxis();
-        chartXAxis.G = g.e.a.a.d.i_2.a.BOTTOM;
-        chartXAxis.t = false;
-        chartXAxis.q = 1.0F;
-        chartXAxis.r = true;
-        chartXAxis.p = 10;
-        chartXAxis.s = false;
-        chartXAxis.d = ResourcesCompat.getFont(chart.getContext(), R.font.campton_book);
-        Context chartContext = chart.getContext();
-        Object lock = f.i.c.a.a;
-        chartXAxis.f = chartContext.getColor(R.color.colorTextSecondary);
-        j_2 axisLeft = chart.getAxisLeft();
-        axisLeft.p = 6;
-        axisLeft.s = false;
-        // The later assignment wins, so s ends up true.
-        axisLeft.s = true;
-        axisLeft.g_3 = axisFormatter;
-        axisLeft.K = j_2.b.OUTSIDE_CHART;
-        axisLeft.A = true;
+        chart.getDescription().setEnabled(false);
+        XAxis chartXAxis = chart.getXAxis();
+        chartXAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        chartXAxis.setDrawGridLines(false);
+        chartXAxis.setGranularity(1.0F);
+        chartXAxis.setLabelCount(10);
+        chartXAxis.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.campton_book));
+        chartXAxis.setTextColor(ContextCompat.getColor(chart.getContext(), R.color.colorTextSecondary));
+        YAxis axisLeft = chart.getAxisLeft();
+        axisLeft.setLabelCount(6, true);
+        axisLeft.setValueFormatter(axisFormatter);
+        axisLeft.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
         // The left axis minimum is fixed at 0 and the range is recomputed from the current
         // maximum.
-        axisLeft.C = 0.0F;
-        axisLeft.D = Math.abs(axisLeft.B - 0.0F);
-        axisLeft.d = ResourcesCompat.getFont(chart.getContext(), R.font.campton_book);
-        axisLeft.f = chart.getContext().getColor(R.color.colorTextSecondary);
-        chart.getAxisRight().a_4 = false;
-        chart.getLegend().a_4 = false;
-        i_2.b(chart, "this");
+        axisLeft.setAxisMinimum(0.0F);
+        axisLeft.setTypeface(ResourcesCompat.getFont(chart.getContext(), R.font.campton_book));
+        axisLeft.setTextColor(ContextCompat.getColor(chart.getContext(), R.color.colorTextSecondary));
+        chart.getAxisRight().setEnabled(false);
+        chart.getLegend().setEnabled(false);
+        Intrinsics.checkNotNullExpressionValue(chart, "this");
         int barColor = this.color;
         BarOvalRenderer renderer = new BarOvalRenderer(chart, barColor);
         // Filling the holder before the marker can be shown lets the marker reach the renderer.
-        rendererRef.h = renderer;
+        rendererRef.element = renderer;
         chart.setRenderer(renderer);
         markerView.setChartView(chart);
         chart.setMarker(markerView);
