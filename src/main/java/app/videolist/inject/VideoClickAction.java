@@ -24,10 +24,10 @@ public final class VideoClickAction extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Video video = (Video) obj;
         Intrinsics.checkNotNullParameter(video, "it");
-        ((ShareViewModel) owner.this$0.shareViewModel.getValue()).currentVideo.setValue(video);
+        ((ShareViewModel) owner.fragment.shareViewModel.getValue()).currentVideo.setValue(video);
         // Only valid from the list destination; the action id is bound to that navigation graph
         // node.
-        NavHostFragment.findNavController(owner.this$0).navigate((int) app.dorneno.tracker.R.id.action_videoListFragment_to_videoDetailFragment);
+        NavHostFragment.findNavController(owner.fragment).navigate(app.dorneno.tracker.R.id.action_videoListFragment_to_videoDetailFragment);
         return Unit.INSTANCE;
     }
 

@@ -6,9 +6,9 @@ import app.dorneno.tracker.presentation.ui.videolist.VideoListFragment;
  * The list fragment's adapter initializer, as VideoClickAction reaches the fragment through it.
  */
 public final class VideoListAdapterProvider {
-    public final VideoListFragment this$0;
+    public final VideoListFragment fragment;
 
     public VideoListAdapterProvider(VideoListFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }
