@@ -81,31 +81,31 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
     }
 
     /**
-     * Flag bits choose defaults: 2 sets the offset to 80 dp, 4 drops the clock container, 8 drops
-     * the sender view.
+     * Flag bits choose defaults: 2 sets the offset to 80 dp, 4 drops the menu view, 8 drops the
+     * select view.
      */
-    public static void animateVisibility(SelectableAdapter target, View view, float offset, View optionalClockContainer, View optionalSender, int flags, Object marker) {
+    public static void animateVisibility(SelectableAdapter target, View view, float offset, View menuView, View selectView, int flags, Object marker) {
         if ((flags & 2) != 0) {
-            offset = (float) 80;
+            offset = 80.0F;
         }
 
         if ((flags & 4) != 0) {
-            optionalClockContainer = null;
+            menuView = null;
         }
 
         if ((flags & 8) != 0) {
-            optionalSender = null;
+            selectView = null;
         }
 
         // Rows shift right by the offset in selection mode and back to zero otherwise.
         float translateDistance = target.selectionMode ? AppUtils.dpToPx(view.getContext(), offset) : 0.0F;
         // Animation runs for 300 ms only after a mode change; before that, changes apply at once.
-        long duration = (long) (target.animateChanges ? 300 : 0);
+        long duration = target.animateChanges ? 300L : 0L;
         // The same value drives scale and alpha, so the extra views shrink and fade out together.
         float alpha = target.selectionMode ? 1.0F : 0.0F;
         view.animate().translationX(translateDistance).setDuration(duration).start();
-        if (optionalClockContainer != null) {
-            ViewPropertyAnimator animator = optionalClockContainer.animate();
+        if (menuView != null) {
+            ViewPropertyAnimator animator = menuView.animate();
             if (animator != null) {
                 ViewPropertyAnimator scaleX = animator.scaleX(alpha);
                 if (scaleX != null) {
@@ -123,8 +123,8 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
             }
         }
 
-        if (optionalSender != null) {
-            ViewPropertyAnimator animator = optionalSender.animate();
+        if (selectView != null) {
+            ViewPropertyAnimator animator = selectView.animate();
             if (animator != null) {
                 ViewPropertyAnimator scaleX = animator.scaleX(alpha);
                 if (scaleX != null) {
