@@ -54,7 +54,7 @@ public final class BarOvalRenderer extends BarChartRenderer {
             BarBuffer buffer = mBarBuffers[i];
             int x = 0;
             // every bar takes four values in the buffer: left, top, right, bottom
-            while ((float) x < (buffer.buffer.length * 1.0f)) {
+            while (x < buffer.buffer.length) {
                 getPaint().setColor(barColor);
                 float left = buffer.buffer[x];
                 float top = buffer.buffer[x + 1];
@@ -67,9 +67,9 @@ public final class BarOvalRenderer extends BarChartRenderer {
                 // collapse to a zero-height oval at the top.
                 if (Math.abs(top - bottom) > 10f) {
                     // Half height of 5 dp, so the oval spans 10 dp in total.
-                    float dp10 = AppUtils.dpToPx(barChart.getContext(), 5f);
-                    _top = top - dp10;
-                    _bottom = top + dp10;
+                    float halfHeight = AppUtils.dpToPx(barChart.getContext(), 5f);
+                    _top = top - halfHeight;
+                    _bottom = top + halfHeight;
                     c.drawOval(left, _top, right, _bottom, getPaint());
                 } else {
                     _top = top;
