@@ -11,9 +11,9 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
 
     public final TouchActionListener[] listeners;
 
-    public ItemTouchCallback(TouchActionListener[] itemTouchHelper) {
+    public ItemTouchCallback(TouchActionListener[] listeners) {
         super();
-        this.listeners = itemTouchHelper;
+        this.listeners = listeners;
     }
 
     @Override
@@ -30,7 +30,7 @@ public final class ItemTouchCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // movement flags: drag up/down, swipe start/end
-        return 208947;
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     @Override
