@@ -68,11 +68,11 @@ public final class SwipeLayoutView extends RelativeLayout {
             // starts.
             this.getParent().requestDisallowInterceptTouchEvent(true);
             // True when the finger moved left of where it went down.
-            boolean swipeMoveSelf = downRawX - motionEvent.getRawX() > 0;
+            boolean movedLeft = downRawX - motionEvent.getRawX() > 0;
             float swipeMoveX = Math.abs(downRawX - motionEvent.getRawX());
             // Cancels the pressed state so a drag does not look like a click.
             this.setPressed(false);
-            if (swipeMoveSelf) {
+            if (movedLeft) {
                 // Leftward travel is capped at leftLimit, e.g. a 50px drag with a 32dp limit at
                 // density 1 stops at -32.
                 swipeMoveX = (swipeMoveX > leftLimit) ? leftLimit : swipeMoveX;
