@@ -19,16 +19,13 @@ import kotlinx.coroutines.Dispatchers;
  * Click listener for a search result: it hands the tapped user to the view model from a coroutine.
  */
 public final class SearchUserClickHandler extends Lambda implements Function1 {
-   public final SearchFragment fragmentHolder;
+   public final SearchFragment fragment;
 
    @Override
    public Object invoke(Object value) {
       User it = (User)value;
       Intrinsics.checkNotNullParameter(it, "it");
-      // The fragment is looked up on every click through the holder instead of being captured
-      // once.
-      SearchFragment fragment = this.fragmentHolder;
-      SearchViewModel viewModel = fragment.getSearchViewModel();
+      SearchViewModel viewModel = this.fragment.getSearchViewModel();
       // Handles the selected user in a coroutine of the view model's scope
       BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO().plus(viewModel.exceptionHandler),
               CoroutineStart.DEFAULT, (scope, continuation) -> new SelectUserAction(viewModel, it).invoke(continuation));
@@ -36,8 +33,8 @@ public final class SearchUserClickHandler extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public SearchUserClickHandler(SearchFragment fragmentHolder) {
+   public SearchUserClickHandler(SearchFragment fragment) {
       super(1);
-      this.fragmentHolder = fragmentHolder;
+      this.fragment = fragment;
    }
 }
