@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -25,36 +26,36 @@ public final class BottomNavItem extends LinearLayout {
     public final View itemView;
 
     @Override
-    public void setSelected(boolean z) {
-        super.setSelected(z);
+    public void setSelected(boolean selected) {
+        super.setSelected(selected);
         // Icon and title share one tint, chosen from the selected or unselected color.
-        int intValue = z ? R.color.colorNavSelected : R.color.colorNavUnSelected;
-        int color = ContextCompat.getColor(getContext(), intValue);
+        int colorRes = selected ? R.color.colorNavSelected : R.color.colorNavUnSelected;
+        int color = ContextCompat.getColor(getContext(), colorRes);
         ((ImageView) this.itemView.findViewById(R.id.imgIcon)).setColorFilter(color, PorterDuff.Mode.SRC_IN);
         ((TextView) this.itemView.findViewById(R.id.tvTitle)).setTextColor(color);
-        View findViewById = this.itemView.findViewById(R.id.dot);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.dot");
-        // 0 is VISIBLE and 8 is GONE, so the dot takes no space when not selected.
-        findViewById.setVisibility(z ? 0 : 8);
+        View dot = this.itemView.findViewById(R.id.dot);
+        Intrinsics.checkNotNullExpressionValue(dot, "itemView.dot");
+        // GONE rather than INVISIBLE, so the dot takes no space when not selected.
+        dot.setVisibility(selected ? View.VISIBLE : View.GONE);
     }
 
     public BottomNavItem(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        View inflate = View.inflate(context, R.layout.bottom_nav_item, this);
-        Intrinsics.checkNotNullExpressionValue(inflate, "View.inflate(context, R.\u2026ut.bottom_nav_item, this)");
-        this.itemView = inflate;
-        // 17 is center gravity and 1 is vertical orientation: icon above title.
-        setGravity(17);
-        setOrientation(1);
+        View itemView = View.inflate(context, R.layout.bottom_nav_item, this);
+        Intrinsics.checkNotNullExpressionValue(itemView, "View.inflate(context, R.\u2026ut.bottom_nav_item, this)");
+        this.itemView = itemView;
+        // Centred and vertical: icon above title.
+        setGravity(Gravity.CENTER);
+        setOrientation(VERTICAL);
         // A null context skips the styled attributes, leaving the inflated layout's defaults.
-        TypedArray obtainStyledAttributes = context != null ? context.obtainStyledAttributes(attributeSet, AttrIds.bottomNavItem) : null;
-        if (obtainStyledAttributes != null) {
-            Drawable icon = obtainStyledAttributes.getDrawable(0);
+        TypedArray attributes = context != null ? context.obtainStyledAttributes(attributeSet, AttrIds.bottomNavItem) : null;
+        if (attributes != null) {
+            Drawable icon = attributes.getDrawable(R.styleable.BottomNavItem_navIcon);
             // With no icon attribute, the user icon is used.
             if (icon == null) {
                 icon = ContextCompat.getDrawable(context, R.drawable.ic_user);
             }
-            String title = obtainStyledAttributes.getString(1);
+            String title = attributes.getString(R.styleable.BottomNavItem_navTitle);
             // With no title attribute, the first tab's name is used.
             if (title == null) {
                 title = context.getString(R.string.nav_tab_1);
@@ -65,7 +66,7 @@ public final class BottomNavItem extends LinearLayout {
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTitle");
             textView.setText(title);
             // The TypedArray is recycled only after both attributes are read.
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 }
