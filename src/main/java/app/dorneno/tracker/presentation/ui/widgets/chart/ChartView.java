@@ -2,6 +2,7 @@ package app.dorneno.tracker.presentation.ui.widgets.chart;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.View;
@@ -35,7 +36,6 @@ import androidx.fragment.app.FragmentManager;
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -66,28 +66,27 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         TextView textView = (TextView) this.itemView.findViewById(R.id.tvCalendar);
         Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCalendar");
         textView.setText(AppUtils.toStringWithPattern(this.calendar, "MMM yyyy"));
-        // Fields 5, 2, 1 are day of month, month and year.
-        this.calendar.set(5, 1);
-        String stringWithPattern = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
+        this.calendar.set(Calendar.DAY_OF_MONTH, 1);
+        String firstDay = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
         // Going to the first of next month and back one day gives the last day, e.g. 29 Feb in a
         // leap year.
-        this.calendar.add(2, 1);
-        this.calendar.set(5, 1);
-        this.calendar.add(5, -1);
-        String stringWithPattern2 = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
-        String format = String.format("%s - %s", Arrays.copyOf(new Object[]{stringWithPattern, stringWithPattern2}, 2));
-        Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
+        this.calendar.add(Calendar.MONTH, 1);
+        this.calendar.set(Calendar.DAY_OF_MONTH, 1);
+        this.calendar.add(Calendar.DAY_OF_MONTH, -1);
+        String lastDay = AppUtils.toStringWithPattern(this.calendar, "dd MMM yyyy");
+        String range = String.format("%s - %s", firstDay, lastDay);
+        Intrinsics.checkExpressionValueIsNotNull(range, "java.lang.String.format(format, *args)");
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
-        View cachedView = (View) this.findViewCache.get(Integer.valueOf(R.id.tvDate));
+        View cachedView = (View) this.findViewCache.get(R.id.tvDate);
         if (cachedView == null) {
             cachedView = findViewById(R.id.tvDate);
-            this.findViewCache.put(Integer.valueOf(R.id.tvDate), cachedView);
+            this.findViewCache.put(R.id.tvDate, cachedView);
         }
         TextView tvDate = (TextView) cachedView;
         Intrinsics.checkNotNullExpressionValue(tvDate, "tvDate");
-        tvDate.setText(format);
+        tvDate.setText(range);
     }
 
     public final FragmentManager getFragmentManager() {
@@ -106,8 +105,8 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         this.dateSelectListener = listener;
     }
 
-    public final void setLoading(boolean z) {
-        if (z) {
+    public final void setLoading(boolean loading) {
+        if (loading) {
             ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).progressiveStart();
         } else {
             ((SmoothProgressBar) this.itemView.findViewById(R.id.progressBar)).progressiveStop();
@@ -124,8 +123,8 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             Bundle bundle = new Bundle();
             // Calendar months count from 0, while the dialog uses 1 to 12; onDateSet subtracts the
             // 1 again.
-            bundle.putInt("month", calendar.get(2) + 1);
-            bundle.putInt("year", calendar.get(1));
+            bundle.putInt("month", calendar.get(Calendar.MONTH) + 1);
+            bundle.putInt("year", calendar.get(Calendar.YEAR));
             dialog.setArguments(bundle);
             dialog.listener = this;
             dialog.show(manager, MonthYearPickerDialog.class.getName());
@@ -136,9 +135,9 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
     public void onDateSet(int month, int year) {
         // The day is reset to 1 so a day like the 31st cannot spill into the next month when the
         // month changes.
-        this.calendar.set(1, year);
-        this.calendar.set(2, month - 1);
-        this.calendar.set(5, 1);
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month - 1);
+        this.calendar.set(Calendar.DAY_OF_MONTH, 1);
         Function1<? super Calendar, Unit> listener = this.dateSelectListener;
         if (listener != null) {
             // The listener gets this view's own calendar, not a copy, and updateDateLabels later
@@ -150,43 +149,41 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
     }
 
     public final void setData(kotlin.Triple<Long, ? extends Map<Integer, Long>, ? extends Map<Integer, Long>> data) {
-        String str;
+        String countText;
         // Null data is ignored and the loading bar keeps running.
         if (data != null) {
             setLoading(false);
-            long longValue = data.getFirst().longValue();
+            long count = data.getFirst().longValue();
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvCount);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvCount");
             // Above one million the count shows as millions with one decimal, e.g. 2500000 gives
             // "2.5M"; above 1000 it uses "K", e.g. 1500 gives "1.5K".
-            if (1 == (longValue > 1000000 ? 1 : 0)) {
-                String format = String.format("%.1fM", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000000.0f)}, 1));
-                Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
-                str = format;
+            if (count > 1000000) {
+                countText = String.format("%.1fM", ((float) count) / 1000000.0f);
             } else {
-                str = 1 == (longValue > 1000 ? 1 : 0) ? String.format("%.1fK", Arrays.copyOf(new Object[]{Float.valueOf(((float) longValue) / 1000.0f)}, 1)) : String.valueOf(longValue);
+                countText = count > 1000 ? String.format("%.1fK", ((float) count) / 1000.0f) : String.valueOf(count);
             }
-            textView.setText(str);
+            textView.setText(countText);
             Map<Integer, Long> countsByKey = data.getThird();
             BarChart barChart = (BarChart) this.itemView.findViewById(R.id.barChart);
-            ArrayList arrayList = new ArrayList();
-            float f = 0.0f;
-            Map linkedHashMap = new LinkedHashMap();
+            ArrayList entries = new ArrayList();
+            float x = 0.0f;
+            Map labels = new LinkedHashMap();
             // Bars are placed at x = 0, 1, 2 in map iteration order, each x labelled with its key
             // padded to two digits, e.g. 7 becomes "07".
             for (Map.Entry<Integer, Long> entry : countsByKey.entrySet()) {
-                arrayList.add(new BarEntry(f, ((float) entry.getValue().longValue()) * 1.0f));
-                String format2 = String.format("%02d", Arrays.copyOf(new Object[]{entry.getKey()}, 1));
-                Intrinsics.checkExpressionValueIsNotNull(format2, "java.lang.String.format(format, *args)");
-                linkedHashMap.put(Float.valueOf(f), format2);
-                f += 1.0f;
+                entries.add(new BarEntry(x, (float) entry.getValue()));
+                String label = String.format("%02d", entry.getKey());
+                Intrinsics.checkExpressionValueIsNotNull(label, "java.lang.String.format(format, *args)");
+                labels.put(x, label);
+                x += 1.0f;
             }
-            MapValueFormatter mapValueFormatter = new MapValueFormatter(linkedHashMap);
+            MapValueFormatter mapValueFormatter = new MapValueFormatter(labels);
             Intrinsics.checkNotNullExpressionValue(barChart, "chart");
             AxisBase xAxis = barChart.getXAxis();
             Intrinsics.checkNotNullExpressionValue(xAxis, "chart.xAxis");
             xAxis.setValueFormatter(mapValueFormatter);
-            BarDataSet dataSet = new BarDataSet(arrayList, "Data Set");
+            BarDataSet dataSet = new BarDataSet(entries, "Data Set");
             dataSet.setDrawValues(false);
             dataSet.setDrawIcons(false);
             // Every bar gets this view's single color.
@@ -206,17 +203,17 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
     public ChartView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
         this.itemView = View.inflate(context, R.layout.chart_view, this);
-        // -65536 is 0xFFFF0000, opaque red, used when no color attribute is given.
-        this.color = -65536;
+        // Opaque red is used when no color attribute is given.
+        this.color = Color.RED;
         this.calendar = Calendar.getInstance();
-        TypedArray obtainStyledAttributes = context != null ? context.obtainStyledAttributes(attributeSet, AttrIds.chartView) : null;
-        if (obtainStyledAttributes != null) {
-            this.color = obtainStyledAttributes.getColor(0, this.color);
-            String string = obtainStyledAttributes.getString(1);
+        TypedArray attributes = context != null ? context.obtainStyledAttributes(attributeSet, AttrIds.chartView) : null;
+        if (attributes != null) {
+            this.color = attributes.getColor(R.styleable.ChartView_chartColor, this.color);
+            String title = attributes.getString(R.styleable.ChartView_chartTitle);
             TextView textView = (TextView) this.itemView.findViewById(R.id.tvTitle);
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvTitle");
-            textView.setText(string);
-            obtainStyledAttributes.recycle();
+            textView.setText(title);
+            attributes.recycle();
         }
         setLoading(true);
         this.calendar = Calendar.getInstance();
@@ -228,9 +225,9 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
         emptyData.setBarWidth(0.4f);
         barChart.setData(emptyData);
         ((BarChart) this.itemView.findViewById(R.id.barChart)).invalidate();
-        TextView textView2 = (TextView) this.itemView.findViewById(R.id.tvCount);
-        Intrinsics.checkNotNullExpressionValue(textView2, "itemView.tvCount");
-        textView2.setText("");
+        TextView countView = (TextView) this.itemView.findViewById(R.id.tvCount);
+        Intrinsics.checkNotNullExpressionValue(countView, "itemView.tvCount");
+        countView.setText("");
         updateDateLabels();
         BarChart chart = (BarChart) this.itemView.findViewById(R.id.barChart);
         IntValueFormatter axisFormatter = new IntValueFormatter();
