@@ -16,7 +16,6 @@ public class MapValueFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
-        String label = this.labels.get(value);
-        return label;
+        return this.labels.get(value);
     }
 }
