@@ -18,7 +18,6 @@ import app.dorneno.tracker.domain.model.Selector;
 import app.dorneno.tracker.domain.model.Stats;
 import app.dorneno.tracker.domain.model.Video;
 
-import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
@@ -77,42 +76,39 @@ public final class VideoListAdapter extends SelectableAdapter<RecyclerView.ViewH
         AppUtils.loadImage(imageView, video.getCover());
         itemView = videoHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView textView = (TextView) itemView.findViewById(R.id.tvLike);
-        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.tvLike");
+        TextView likeView = (TextView) itemView.findViewById(R.id.tvLike);
+        Intrinsics.checkExpressionValueIsNotNull(likeView, "itemView.tvLike");
         Stats stats = video.getStats();
-        String str = null;
         Integer diggCount = stats != null ? stats.getDiggCount() : null;
         // A missing stats object or count leaves the text empty rather than showing zero.
-        textView.setText(diggCount != null ? AppUtils.formatCount(diggCount) : null);
+        likeView.setText(diggCount != null ? AppUtils.formatCount(diggCount) : null);
         itemView = videoHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView textView2 = (TextView) itemView.findViewById(R.id.tvComment);
-        Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.tvComment");
-        Stats stats2 = video.getStats();
-        Integer commentCount = stats2 != null ? stats2.getCommentCount() : null;
-        textView2.setText(commentCount != null ? AppUtils.formatCount(commentCount) : null);
+        TextView commentView = (TextView) itemView.findViewById(R.id.tvComment);
+        Intrinsics.checkExpressionValueIsNotNull(commentView, "itemView.tvComment");
+        Integer commentCount = stats != null ? stats.getCommentCount() : null;
+        commentView.setText(commentCount != null ? AppUtils.formatCount(commentCount) : null);
         itemView = videoHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView textView3 = (TextView) itemView.findViewById(R.id.tvShare);
-        Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.tvShare");
-        Stats stats3 = video.getStats();
-        Integer shareCount = stats3 != null ? stats3.getShareCount() : null;
-        textView3.setText(shareCount != null ? AppUtils.formatCount(shareCount) : null);
+        TextView shareView = (TextView) itemView.findViewById(R.id.tvShare);
+        Intrinsics.checkExpressionValueIsNotNull(shareView, "itemView.tvShare");
+        Integer shareCount = stats != null ? stats.getShareCount() : null;
+        shareView.setText(shareCount != null ? AppUtils.formatCount(shareCount) : null);
         itemView = videoHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView textView4 = (TextView) itemView.findViewById(R.id.tvDescription);
-        Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.tvDescription");
-        textView4.setText(video.getDesc());
+        TextView descriptionView = (TextView) itemView.findViewById(R.id.tvDescription);
+        Intrinsics.checkExpressionValueIsNotNull(descriptionView, "itemView.tvDescription");
+        descriptionView.setText(video.getDesc());
         itemView = videoHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
-        TextView textView5 = (TextView) itemView.findViewById(R.id.tvCreateTime);
-        Intrinsics.checkExpressionValueIsNotNull(textView5, "itemView.tvCreateTime");
+        TextView createTimeView = (TextView) itemView.findViewById(R.id.tvCreateTime);
+        Intrinsics.checkExpressionValueIsNotNull(createTimeView, "itemView.tvCreateTime");
         Long createTime = video.getCreateTime();
         // A missing create time formats as "Posted at null", since String.format prints a null
         // argument as "null".
-        String format = String.format("Posted at %s", Arrays.copyOf(new Object[]{createTime != null ? AppUtils.formatTimestamp(createTime.longValue()) : str}, 1));
-        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
-        textView5.setText(format);
+        String postedAt = String.format("Posted at %s", createTime != null ? AppUtils.formatTimestamp(createTime.longValue()) : null);
+        Intrinsics.checkNotNullExpressionValue(postedAt, "java.lang.String.format(format, *args)");
+        createTimeView.setText(postedAt);
     }
 
     @Override
@@ -132,9 +128,7 @@ public final class VideoListAdapter extends SelectableAdapter<RecyclerView.ViewH
         public VideoViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "view");
-            View view2 = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-            ((CheckBox) view2.findViewById(R.id.cbSelect)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            ((CheckBox) this.itemView.findViewById(R.id.cbSelect)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // setChecked during binding also fires this, writing the shown state back into
@@ -142,17 +136,13 @@ public final class VideoListAdapter extends SelectableAdapter<RecyclerView.ViewH
                     VideoListAdapter.this.setSelected(VideoListAdapter.this.videos.get(VideoViewHolder.this.getAdapterPosition()), isChecked);
                 }
             });
-            View view3 = this.itemView;
-            Intrinsics.checkExpressionValueIsNotNull(view3, "itemView");
-            ((CardView) view3.findViewById(R.id.rootContainer)).setOnClickListener(new View.OnClickListener() {
+            ((CardView) this.itemView.findViewById(R.id.rootContainer)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // In selection mode a card tap toggles the checkbox instead of opening the
                     // video; performClick triggers the checked listener above.
                     if (VideoListAdapter.this.selectionMode) {
-                        View view2 = VideoViewHolder.this.itemView;
-                        Intrinsics.checkExpressionValueIsNotNull(view2, "itemView");
-                        ((CheckBox) view2.findViewById(R.id.cbSelect)).performClick();
+                        ((CheckBox) VideoViewHolder.this.itemView.findViewById(R.id.cbSelect)).performClick();
                         return;
                     }
                     VideoListAdapter.this.onItemClick.invoke(VideoListAdapter.this.videos.get(VideoViewHolder.this.getAdapterPosition()));
