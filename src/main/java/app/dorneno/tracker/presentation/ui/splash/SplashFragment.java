@@ -88,35 +88,35 @@ public final class SplashFragment extends HiltSplashFragment {
      * Caches each looked-up view by id; returns null before the fragment's view exists and caches
      * nothing then, so a later call can retry.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.findViewCache == null) {
             this.findViewCache = new HashMap();
         }
-        View view = (View) this.findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.findViewCache.get(id);
         if (view != null) {
             return view;
         }
-        View view2 = getView();
-        if (view2 == null) {
+        View rootView = getView();
+        if (rootView == null) {
             return null;
         }
-        View findViewById = view2.findViewById(i);
-        this.findViewCache.put(Integer.valueOf(i), findViewById);
-        return findViewById;
+        View foundView = rootView.findViewById(id);
+        this.findViewCache.put(id, foundView);
+        return foundView;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Context requireContext = requireContext();
-        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        WorkManager instance = WorkManager.getInstance(requireContext.getApplicationContext());
-        Intrinsics.checkNotNullExpressionValue(instance, "WorkManager.getInstance(\u2026ext().applicationContext)");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        WorkManager workManager = WorkManager.getInstance(context.getApplicationContext());
+        Intrinsics.checkNotNullExpressionValue(workManager, "WorkManager.getInstance(\u2026ext().applicationContext)");
         // Blocks until the work info for the unique name is known, then takes the first entry, or
         // null when no work of that name exists.
         WorkInfo workInfo;
         try {
-            workInfo = CollectionsKt.firstOrNull(instance.getWorkInfosForUniqueWork("youtubedl_update_work").get());
+            workInfo = CollectionsKt.firstOrNull(workManager.getWorkInfosForUniqueWork("youtubedl_update_work").get());
         } catch (InterruptedException | ExecutionException e) {
             throw new IllegalStateException(e);
         }
@@ -139,7 +139,7 @@ public final class SplashFragment extends HiltSplashFragment {
         Intrinsics.checkNotNullExpressionValue(workRequest, "OneTimeWorkRequestBuilde\u2026nts)\n            .build()");
         // KEEP means an existing pending work of this name wins over this request, which also
         // covers a race with the check above.
-        instance.enqueueUniqueWork("youtubedl_update_work", ExistingWorkPolicy.KEEP, workRequest);
+        workManager.enqueueUniqueWork("youtubedl_update_work", ExistingWorkPolicy.KEEP, workRequest);
         Timber.d("Update queued. Check notification for progress");
     }
 
