@@ -63,18 +63,16 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
             if ( negative != -1 )
             {
                 tvNegative.setText(negative);
-                final TextView tvNegative2 = (TextView) findViewCached(R.id.tvNegative);
-                Intrinsics.checkNotNullExpressionValue(tvNegative2, "tvNegative");
-                tvNegative2.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNullExpressionValue(tvNegative, "tvNegative");
+                tvNegative.setVisibility(View.VISIBLE);
             }
             int positive = args.getInt("positive");
             // -1 means no positive button, the same as for the negative one.
             if ( positive != -1 )
             {
                 tvPositive.setText(positive);
-                final TextView tvPositive2 = (TextView) findViewCached(R.id.tvPositive);
-                Intrinsics.checkNotNullExpressionValue(tvPositive2, "tvPositive");
-                tvPositive2.setVisibility(View.VISIBLE);
+                Intrinsics.checkNotNullExpressionValue(tvPositive, "tvPositive");
+                tvPositive.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -84,8 +82,8 @@ public final class ConfirmDialog extends DialogFragment implements View.OnClickL
     public void onClick(View v)
     {
         // Only the positive button confirms; the close and negative buttons just dismiss.
-        final View tvPositiveVw = (TextView) findViewCached(R.id.tvPositive);
-        if ( Intrinsics.areEqual(v, tvPositiveVw) )
+        final View tvPositive = findViewCached(R.id.tvPositive);
+        if ( Intrinsics.areEqual(v, tvPositive) )
         {
             // The parent fragment is preferred as callback target, then the hosting activity
             Object target = getParentFragment();
