@@ -53,15 +53,14 @@ public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFra
             // Calendar months are 0-based, the picker shows 1..12
             month = calendar.get(Calendar.MONTH) + 1;
         }
-        final Bundle args2 = getArguments();
-        if ( args2 != null )
+        if ( arguments != null )
         {
-            year = args2.getInt("year");
+            year = arguments.getInt("year");
         }
         else
         {
-            final Calendar calendar2 = Calendar.getInstance();
-            year = calendar2.get(Calendar.YEAR);
+            final Calendar calendar = Calendar.getInstance();
+            year = calendar.get(Calendar.YEAR);
         }
         final NumberPicker monthPicker = (NumberPicker) findViewCached(R.id.monthPicker);
         monthPicker.setMinValue(1);
@@ -86,7 +85,7 @@ public final class MonthYearPickerDialog extends androidx.fragment.app.DialogFra
     @Override
     public void onClick(View v)
     {
-        final View positiveView = (TextView) findViewCached(R.id.tvPositive);
+        final View positiveView = findViewCached(R.id.tvPositive);
         if ( Intrinsics.areEqual(v, positiveView) )
         {
             final NumberPicker monthPicker = (NumberPicker) findViewCached(R.id.monthPicker);
