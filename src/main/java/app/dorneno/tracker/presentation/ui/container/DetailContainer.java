@@ -40,8 +40,8 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
     }
 
     /**
-     * Page count follows the fragments list. The 1 passed to the superclass is a behavior flag for
-     * that base class.
+     * Page count follows the fragments list. Only the current page's fragment is resumed; the
+     * others stay started.
      */
     public final class DetailPagerAdapter extends FragmentPagerAdapter {
         @Override
@@ -55,7 +55,7 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
         }
 
         public DetailPagerAdapter(FragmentManager fm) {
-            super(fm, 1);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
     }
 
@@ -64,18 +64,18 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
      * caching anything, so a later call can try again. An id that is missing from the layout is
      * cached as null and looked up again on each call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
