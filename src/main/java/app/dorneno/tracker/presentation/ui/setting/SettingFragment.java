@@ -23,18 +23,18 @@ public final class SettingFragment extends BaseFragment implements View.OnClickL
      * Same per-fragment view cache as the container: it returns null before the view exists and is
      * cleared on destroy and on start.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         if (view == null) {
-            View view1 = getView();
-            if (view1 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view1.findViewById(i);
-            viewCache.put(i, view);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -76,7 +76,7 @@ public final class SettingFragment extends BaseFragment implements View.OnClickL
     public void onClick(View view) {
         // Compares against the cached back button, so the cache has to still hold that view from
         // setupViews; any other view that has this fragment as its listener is ignored.
-        if (Intrinsics.areEqual(view, (ImageButton) findCachedView(R.id.btnBack))) {
+        if (Intrinsics.areEqual(view, findCachedView(R.id.btnBack))) {
             ComponentActivity activity = getActivity();
             if (activity != null) {
                 activity.onBackPressed();
