@@ -30,7 +30,7 @@ public final class RequestBodyInterceptor implements Interceptor {
         String json = new HashRequestObject().toJson();
         RequestBody body = request.body();
         // An empty or missing body, or one that fails to read, leaves this as an empty string.
-        String str = "";
+        String bodyText = "";
         try {
             Buffer buffer = new Buffer();
             if (body != null) {
@@ -38,7 +38,7 @@ public final class RequestBodyInterceptor implements Interceptor {
             }
             String text = buffer.readUtf8();
             Intrinsics.checkNotNullExpressionValue(text, "buffer.readUtf8()");
-            str = text;
+            bodyText = text;
         } catch (IOException e) {
             StringBuilder builder = new StringBuilder("#error - bodyToString : ");
             builder.append(e.getLocalizedMessage());
@@ -47,8 +47,8 @@ public final class RequestBodyInterceptor implements Interceptor {
         }
         // Joins the original body with the hash object's JSON: only the body's closing brace becomes
         // a comma, and an empty body gives the hash object alone.
-        int end = str.lastIndexOf('}');
-        StringBuilder merged = new StringBuilder(end < 0 ? "{" : str.substring(0, end) + ",");
+        int end = bodyText.lastIndexOf('}');
+        StringBuilder merged = new StringBuilder(end < 0 ? "{" : bodyText.substring(0, end) + ",");
         merged.append(json.replace("{", ""));
         String content = merged.toString();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
