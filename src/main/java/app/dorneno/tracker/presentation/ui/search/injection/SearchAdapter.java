@@ -65,13 +65,13 @@ public final class SearchAdapter extends RecyclerView.Adapter {
    }
 
    @SuppressWarnings("unchecked")
-   public SearchAdapter(List<User> users, Function1<? super User, ?> itemClickLister) {
+   public SearchAdapter(List<User> users, Function1<? super User, ?> itemClickListener) {
       super();
       Intrinsics.checkNotNullParameter(users, "users");
-      Intrinsics.checkNotNullParameter(itemClickLister, "itemClickLister");
+      Intrinsics.checkNotNullParameter(itemClickListener, "itemClickListener");
       this.users = users;
       // The cast is unchecked: a listener that takes any supertype of User can also take a User.
-      this.onItemClick = (Function1<User, Unit>)itemClickLister;
+      this.onItemClick = (Function1<User, Unit>)itemClickListener;
    }
 
    public final class UserViewHolder extends RecyclerView.ViewHolder {
