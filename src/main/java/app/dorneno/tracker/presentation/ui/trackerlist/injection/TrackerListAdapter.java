@@ -104,8 +104,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             Integer count = tracker.getFollowerCount();
             String countText;
             if (count != null) {
-               int followers = count;
-               countText = AppUtils.formatCount(followers);
+               countText = AppUtils.formatCount(count);
             } else {
                countText = null;
             }
@@ -117,8 +116,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvLike");
             count = tracker.getHeart();
             if (count != null) {
-               int hearts = count;
-               countText = AppUtils.formatCount(hearts);
+               countText = AppUtils.formatCount(count);
             } else {
                countText = null;
             }
@@ -130,8 +128,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
             Intrinsics.checkNotNullExpressionValue(textView, "itemView.tvClip");
             count = tracker.getVideoCount();
             if (count != null) {
-               int videos = count;
-               countText = AppUtils.formatCount(videos);
+               countText = AppUtils.formatCount(count);
             } else {
                countText = null;
             }
@@ -227,7 +224,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       // Type 0 inflates the footer layout; every other type inflates a tracker row.
-      return (RecyclerView.ViewHolder)(viewType == 0 ? new FooterViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker_footer)) : new TrackerListAdapter.TrackerViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker)));
+      return viewType == 0 ? new FooterViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker_footer)) : new TrackerListAdapter.TrackerViewHolder(AppUtils.inflateView(parent, R.layout.item_tracker));
    }
 
    @Override
@@ -268,7 +265,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
          Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
          // A tap on the row body toggles the checkbox in selection mode and opens the tracker
          // otherwise.
-         if (Intrinsics.areEqual(v, (SwipeLayoutView)itemView.findViewById(R.id.rootContainer))) {
+         if (Intrinsics.areEqual(v, itemView.findViewById(R.id.rootContainer))) {
             if (TrackerListAdapter.this.selectionMode) {
                itemView = this.itemView;
                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
@@ -280,7 +277,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
          } else {
             itemView = this.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            if (Intrinsics.areEqual(v, (ImageButton)itemView.findViewById(R.id.btnDelete))) {
+            if (Intrinsics.areEqual(v, itemView.findViewById(R.id.btnDelete))) {
                TrackerListAdapter.this.callback.onDeleteClick(TrackerListAdapter.this.trackers.get(this.getAdapterPosition()));
             }
          }
@@ -290,8 +287,7 @@ public final class TrackerListAdapter extends SelectableAdapter<RecyclerView.Vie
       @Override
       @SuppressLint({"ClickableViewAccessibility"})
       public boolean onTouch(View v, MotionEvent event) {
-         // Action 0 is ACTION_DOWN, so the drag starts as soon as the handle is pressed.
-         if (event != null && event.getActionMasked() == 0) {
+         if (event != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if (TrackerListAdapter.this.itemTouchHelper != null) {
                 // Only goes ahead when the movement flags for this holder include a drag direction
                 // in the mask's bits.
