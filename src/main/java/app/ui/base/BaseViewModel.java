@@ -18,9 +18,8 @@ public class BaseViewModel extends ViewModel {
 
     public BaseViewModel() {
         super();
-        CoroutineExceptionHandler.Key key = CoroutineExceptionHandler.Key;
         // Coroutine handler that only logs failures; it does not rethrow or stop the view model.
-        this.exceptionHandler = new BaseViewModel.ExceptionLogger(key, this);
+        this.exceptionHandler = new BaseViewModel.ExceptionLogger(CoroutineExceptionHandler.Key, this);
     }
 
     public static final class ExceptionLogger extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
