@@ -39,7 +39,7 @@ public class GlideRequestManager extends RequestManager {
     }
 
     public GlideRequestBuilder<Drawable> asDrawable() {
-        return (GlideRequestBuilder) as(Drawable.class);
+        return as(Drawable.class);
     }
 
 }
