@@ -86,7 +86,7 @@ public final class UserDaoImpl implements UserDao {
                 if (verified == null) {
                     verifiedValue = null;
                 } else {
-                    verifiedValue = Integer.valueOf(verified.booleanValue() ? 1 : 0);
+                    verifiedValue = verified ? 1 : 0;
                 }
                 if (verifiedValue == null) {
                     statement.bindNull(8);
@@ -102,7 +102,7 @@ public final class UserDaoImpl implements UserDao {
                 if (secret == null) {
                     secretValue = null;
                 } else {
-                    secretValue = Integer.valueOf(secret.booleanValue() ? 1 : 0);
+                    secretValue = secret ? 1 : 0;
                 }
                 if (secretValue == null) {
                     statement.bindNull(10);
@@ -113,7 +113,7 @@ public final class UserDaoImpl implements UserDao {
                 if (ftc == null) {
                     ftcValue = null;
                 } else {
-                    ftcValue = Integer.valueOf(ftc.booleanValue() ? 1 : 0);
+                    ftcValue = ftc ? 1 : 0;
                 }
                 if (ftcValue == null) {
                     statement.bindNull(11);
@@ -131,7 +131,7 @@ public final class UserDaoImpl implements UserDao {
                 if (openFavorite == null) {
                     openFavoriteValue = null;
                 } else {
-                    openFavoriteValue = Integer.valueOf(openFavorite.booleanValue() ? 1 : 0);
+                    openFavoriteValue = openFavorite ? 1 : 0;
                 }
                 if (openFavoriteValue == null) {
                     statement.bindNull(13);
@@ -155,7 +155,7 @@ public final class UserDaoImpl implements UserDao {
                 }
                 Boolean privateAccount = userEntity.getPrivateAccount();
                 if (privateAccount != null) {
-                    privateAccountValue = Integer.valueOf(privateAccount.booleanValue() ? 1 : 0);
+                    privateAccountValue = privateAccount ? 1 : 0;
                 }
                 if (privateAccountValue == null) {
                     statement.bindNull(17);
@@ -261,7 +261,7 @@ public final class UserDaoImpl implements UserDao {
                 if (verified == null) {
                     verifiedValue = null;
                 } else {
-                    verifiedValue = Integer.valueOf(verified.booleanValue() ? 1 : 0);
+                    verifiedValue = verified ? 1 : 0;
                 }
                 if (verifiedValue == null) {
                     statement.bindNull(8);
@@ -277,7 +277,7 @@ public final class UserDaoImpl implements UserDao {
                 if (secret == null) {
                     secretValue = null;
                 } else {
-                    secretValue = Integer.valueOf(secret.booleanValue() ? 1 : 0);
+                    secretValue = secret ? 1 : 0;
                 }
                 if (secretValue == null) {
                     statement.bindNull(10);
@@ -288,7 +288,7 @@ public final class UserDaoImpl implements UserDao {
                 if (ftc == null) {
                     ftcValue = null;
                 } else {
-                    ftcValue = Integer.valueOf(ftc.booleanValue() ? 1 : 0);
+                    ftcValue = ftc ? 1 : 0;
                 }
                 if (ftcValue == null) {
                     statement.bindNull(11);
@@ -304,7 +304,7 @@ public final class UserDaoImpl implements UserDao {
                 if (openFavorite == null) {
                     openFavoriteValue = null;
                 } else {
-                    openFavoriteValue = Integer.valueOf(openFavorite.booleanValue() ? 1 : 0);
+                    openFavoriteValue = openFavorite ? 1 : 0;
                 }
                 if (openFavoriteValue == null) {
                     statement.bindNull(13);
@@ -328,7 +328,7 @@ public final class UserDaoImpl implements UserDao {
                 }
                 Boolean privateAccount = userEntity.getPrivateAccount();
                 if (privateAccount != null) {
-                    privateAccountValue = Integer.valueOf(privateAccount.booleanValue() ? 1 : 0);
+                    privateAccountValue = privateAccount ? 1 : 0;
                 }
                 if (privateAccountValue == null) {
                     statement.bindNull(17);
