@@ -6,7 +6,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-/* compiled from: AdmodExtension.kt */
 @DebugMetadata(c = "app.dorneno.tracker.presentation.utilities.extension.AdmodExtensionKt", f = "AdmodExtension.kt", l = 39, m = "setup")
 public final class SetupContinuation extends ContinuationImpl {
     public Object L$0;

@@ -122,7 +122,7 @@ public final class User extends Selector {
          * Only the static Companion below calls this, passing null for the marker; the marker just
          * keeps this signature distinct from the private constructor.
          */
-        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
