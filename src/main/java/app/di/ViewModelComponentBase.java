@@ -5,7 +5,7 @@ import app.dorneno.tracker.presentation.ui.splash.injection.SplashFragmentInject
 import app.dorneno.tracker.presentation.ui.trackerlist.injection.TrackerListInjector;
 import app.videodetail.inject.VideoDetailInjector;
 import app.videolist.inject.VideoListInjector;
-import app.di2.FragmentInjector;
+import app.di2.TrackerDetailInjector;
 
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -18,7 +18,7 @@ import dagger.hilt.internal.GeneratedComponent;
 public abstract class ViewModelComponentBase implements
   SearchFragmentInjector,
   SplashFragmentInjector,
-  FragmentInjector,
+  TrackerDetailInjector,
   TrackerListInjector,
   VideoDetailInjector,
   VideoListInjector,

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
-class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
+class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabItem {
 
     private val shareViewModel: ShareViewModel by activityViewModels()
     private val detailViewModel: TrackerDetailViewModel by viewModels()

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager<Object>
+public abstract class HiltTrackerDetailFragment extends BaseFragment implements GeneratedComponentManager<Object>
 {
 
 	public volatile FragmentComponentManager componentManager;
@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 	public void onAttach(Context context)
 	{
 		super.onAttach(context);
-		injectIfNecessary();
+		injectIfNeeded();
 	}
 
 	@Override
@@ -82,13 +82,13 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
-		injectIfNecessary();
+		injectIfNeeded();
 	}
 
 	/**
-	 * Injects if necessary.
+	 * Injects if needed.
 	 */
-	public final void injectIfNecessary()
+	public final void injectIfNeeded()
 	{
 		// componentContext doubles as the injected-once flag; it is set before inject runs, so a
 		// reentrant call skips injection.
@@ -96,7 +96,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
 		{
 			Context context = super.getContext();
 			componentContext = new FragmentContextWrapper(context, this);
-			((FragmentInjector)generatedComponent()).inject((TrackerDetailFragment)BaseHiltFragment.this);
+			((TrackerDetailInjector)generatedComponent()).inject((TrackerDetailFragment)this);
 		}
 	}
 
