@@ -69,7 +69,7 @@ import retrofit2.Retrofit;
  * This is a class to declare and implement our app dependencies in a singleton scope.
  * Each cache field starts as a MemoizedSentinel placeholder and is replaced once its value is created.
  */
-public final class AppComponentImpl extends ServiceComponentBase
+public final class AppComponentImpl extends ApplicationComponentBase
 {
 
  public final ApplicationContextModule appModule;
@@ -295,7 +295,7 @@ public final class AppComponentImpl extends ServiceComponentBase
   }
  }
 
- public final class ActivityComponentBuilder extends FragmentComponentBase {
+ public final class ActivityComponentBuilder extends ActivityRetainedComponentBase {
   public volatile Object viewModelCache = new MemoizedSentinel();
 
   public ActivityComponentBuilder(ActivityRetainedBuilder builder) {
@@ -502,7 +502,7 @@ public final class AppComponentImpl extends ServiceComponentBase
    }
 
 
-   public final class FragmentModule extends ViewModelComponentBase {
+   public final class FragmentModule extends FragmentComponentBase {
 
 
     public final Fragment fragment;

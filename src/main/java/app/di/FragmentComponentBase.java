@@ -1,12 +1,27 @@
 package app.di;
 
-import dagger.hilt.android.components.ActivityRetainedComponent;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import app.dorneno.tracker.presentation.ui.search.injection.SearchFragmentInjector;
+import app.dorneno.tracker.presentation.ui.splash.injection.SplashFragmentInjector;
+import app.dorneno.tracker.presentation.ui.trackerlist.injection.TrackerListInjector;
+import app.videodetail.inject.VideoDetailInjector;
+import app.videolist.inject.VideoListInjector;
+import app.di2.TrackerDetailInjector;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Component contract at the activity-retained level, where ActivityComponentBuilder lives.
+ * Fragment-level component contract: one inject method per fragment screen, so adding a screen
+ * means adding its injector here and in FragmentModule.
  */
-public abstract class FragmentComponentBase implements  ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
-  GeneratedComponent{}
+public abstract class FragmentComponentBase implements
+  SearchFragmentInjector,
+  SplashFragmentInjector,
+  TrackerDetailInjector,
+  TrackerListInjector,
+  VideoDetailInjector,
+  VideoListInjector,
+  DefaultViewModelFactories.FragmentEntryPoint,
+  FragmentComponent,
+  GeneratedComponent {}
