@@ -42,6 +42,7 @@ import androidx.room.RoomDatabase;
 import com.google.gson.Gson;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
@@ -77,13 +78,13 @@ public final class AppComponentImpl extends ApplicationComponentBase
  /**
   * Holds the shared Gson once created; retrofitService fills it.
   */
- public volatile Object activityRetained = new MemoizedSentinel();
+ public volatile Object gsonCache = new MemoizedSentinel();
 
  public volatile Object loggingInterceptorCache = new MemoizedSentinel();
 
  public volatile Object retrofitCache = new MemoizedSentinel();
 
- public volatile Object repositoriesCache = new MemoizedSentinel();
+ public volatile Object userServiceCache = new MemoizedSentinel();
 
  public volatile Object databaseCache = new MemoizedSentinel();
 
@@ -91,7 +92,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
 
  public volatile Object userRepositoryCache = new MemoizedSentinel();
 
- public AppComponentImpl(ApplicationContextModule appModule, ActivityRetainedBuilder builder) {
+ public AppComponentImpl(ApplicationContextModule appModule, ConstructorMarker marker) {
   this.appModule = appModule;
 
  }
@@ -102,23 +103,23 @@ public final class AppComponentImpl extends ApplicationComponentBase
   * Creates the repository provider on first use and reuses it; two threads racing may each build
   * one, but both hand out the same cached repository.
   */
- public static Provider lazyProvider(AppComponentImpl AppComponentImplImpl) {
-  Provider localProvider = AppComponentImplImpl.viewModelProvider;
+ public static Provider lazyProvider(AppComponentImpl component) {
+  Provider localProvider = component.repositoryProvider;
   if(localProvider == null) {
-   localProvider = AppComponentImplImpl.new ProviderFactory<>(0);
-   AppComponentImplImpl.viewModelProvider = localProvider;
+   localProvider = component.new SwitchingProvider<>(0);
+   component.repositoryProvider = localProvider;
   }
   return localProvider;
  }
 
  @Override
  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-  return new ServiceComponentBuilderImpl(null);
+  return new ActivityRetainedComponentBuilderImpl(null);
  }
 
 
 
- public volatile Provider<AppRepository> viewModelProvider;
+ public volatile Provider<AppRepository> repositoryProvider;
 
  public final HttpLoggingInterceptor loggingInterceptor() {
   Object object1 = loggingInterceptorCache;
@@ -144,51 +145,51 @@ public final class AppComponentImpl extends ApplicationComponentBase
   return (HttpLoggingInterceptor) object1;
  }
  public final Retrofit retrofitService() {
-  Object object3 = retrofitCache;
-  if(object3 instanceof MemoizedSentinel) {
-   synchronized(object3) {
-    Object object5 = retrofitCache;
-    if(!(object5 instanceof MemoizedSentinel)) {
-      object3 = object5;
+  Object object1 = retrofitCache;
+  if(object1 instanceof MemoizedSentinel) {
+   synchronized(object1) {
+    Object object2 = retrofitCache;
+    if(!(object2 instanceof MemoizedSentinel)) {
+      object1 = object2;
     }else {
      // Gson is created lazily here under its own lock before Retrofit is built from it.
      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(appModule);
-     Object object0 = activityRetained;
-     if(object0 instanceof MemoizedSentinel) {
-      synchronized(object0) {
-       Object object6 = activityRetained;
-       if(!(object6 instanceof MemoizedSentinel)) {
-        object0 = object6;
+     Object gson = gsonCache;
+     if(gson instanceof MemoizedSentinel) {
+      synchronized(gson) {
+       Object currentGson = gsonCache;
+       if(!(currentGson instanceof MemoizedSentinel)) {
+        gson = currentGson;
        }else {
-        object0 = AppUtils.createGson();
-        DoubleCheck.reentrantCheck(activityRetained, object0);
-        activityRetained = object0;
+        gson = AppUtils.createGson();
+        DoubleCheck.reentrantCheck(gsonCache, gson);
+        gsonCache = gson;
        }
       }
      }
      // Retrofit gets the shared logging interceptor plus a new RequestBodyInterceptor.
-     object3 = AppUtils.createRetrofit(context, (Gson)object0, loggingInterceptor(),
+     object1 = AppUtils.createRetrofit(context, (Gson)gson, loggingInterceptor(),
                                                   new RequestBodyInterceptor());
-     DoubleCheck.reentrantCheck(retrofitCache, object3);
-     retrofitCache = object3;
+     DoubleCheck.reentrantCheck(retrofitCache, object1);
+     retrofitCache = object1;
     }
    }
   }
-  return (Retrofit) object3;
+  return (Retrofit) object1;
  }
- public final UserRepositoryImpl buildRepositories() {
+ public final UserRepositoryImpl buildUserRepository() {
   // A new repository object on each call, though its service and dao come from the caches.
   UserRepositoryImpl repository = new UserRepositoryImpl();
-  Object object1 = repositoriesCache;
+  Object object1 = userServiceCache;
   if(object1 instanceof MemoizedSentinel) {
    synchronized(object1) {
-    Object object2 = repositoriesCache;
+    Object object2 = userServiceCache;
     if(!(object2 instanceof MemoizedSentinel)) {
      object1 = object2;
     }else {
      object1 = AppUtils.createApiService(retrofitService());
-     DoubleCheck.reentrantCheck(repositoriesCache, object1);
-     repositoriesCache = object1;
+     DoubleCheck.reentrantCheck(userServiceCache, object1);
+     userServiceCache = object1;
     }
    }
   }
@@ -249,7 +250,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
   * Index 0 gives the cached repository, 1 the application context; any other index fails with
   * AssertionError.
   */
- public final class ProviderFactory<T> implements Provider<T> {
+ public final class SwitchingProvider<T> implements Provider<T> {
   public final int providerIndex;
 
   @Override
@@ -269,7 +270,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
      if(!(object2 instanceof MemoizedSentinel)) {
       object1 = object2;
      } else {
-      object1 = component.buildRepositories();
+      object1 = component.buildUserRepository();
       Intrinsics.checkNotNullParameter(object1, "userRepositoryImpl");
       DoubleCheck.reentrantCheck(component.userRepositoryCache, object1);
       component.userRepositoryCache = object1;
@@ -279,40 +280,40 @@ public final class AppComponentImpl extends ApplicationComponentBase
    return (T) object1;
   }
 
-  public ProviderFactory(int providerIndex) {
+  public SwitchingProvider(int providerIndex) {
    this.providerIndex = providerIndex;
   }
  }
 
- public final class ServiceComponentBuilderImpl implements ActivityRetainedComponentBuilder {
+ public final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
 
-  public ServiceComponentBuilderImpl(ActivityRetainedBuilder builder) {
+  public ActivityRetainedComponentBuilderImpl(ConstructorMarker marker) {
   }
 
   @Override
-  public ActivityComponentBuilder build() {
-   return new ActivityComponentBuilder(null);
+  public ActivityRetainedComponentImpl build() {
+   return new ActivityRetainedComponentImpl(null);
   }
  }
 
- public final class ActivityComponentBuilder extends ActivityRetainedComponentBase {
-  public volatile Object viewModelCache = new MemoizedSentinel();
+ public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
+  public volatile Object lifecycleCache = new MemoizedSentinel();
 
-  public ActivityComponentBuilder(ActivityRetainedBuilder builder) {
+  public ActivityRetainedComponentImpl(ConstructorMarker marker) {
   }
 
   @Override
   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-   Object object = viewModelCache;
+   Object object = lifecycleCache;
    if(object instanceof MemoizedSentinel) {
     synchronized(object) {
-     Object object1 = viewModelCache;
+     Object object1 = lifecycleCache;
       if(!(object1 instanceof MemoizedSentinel)) {
        object = object1;
       } else {
        object = ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
-       DoubleCheck.reentrantCheck(viewModelCache, object);
-       viewModelCache = object;
+       DoubleCheck.reentrantCheck(lifecycleCache, object);
+       lifecycleCache = object;
       }
      }
     }
@@ -320,14 +321,14 @@ public final class AppComponentImpl extends ApplicationComponentBase
    }
 
   @Override
-  public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
+  public ActivityComponentBuilder activityComponentBuilder() {
    return new ActivityComponentBuilderImpl(null);
   }
 
-  public final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+  public final class ActivityComponentBuilderImpl implements ActivityComponentBuilder {
    public Activity activity;
 
-   public ActivityComponentBuilderImpl(ActivityRetainedBuilder builder) {
+   public ActivityComponentBuilderImpl(ConstructorMarker marker) {
    }
 
    @Override
@@ -346,41 +347,41 @@ public final class AppComponentImpl extends ApplicationComponentBase
 
   public final class ActivityComponentImpl extends ActivityComponentBase {
 
-   public volatile Provider<SplashViewModelFactory> shareViewModelCache;
+   public volatile Provider<SplashViewModelFactory> splashViewModelFactoryProvider;
 
-   public volatile Provider<ShareViewModelFactory> shareViewModelCacheSlot;
+   public volatile Provider<ShareViewModelFactory> shareViewModelFactoryProvider;
 
-   public volatile Provider<VideoDetailViewModelFactory> splashViewModelCache;
+   public volatile Provider<VideoDetailViewModelFactory> videoDetailViewModelFactoryProvider;
 
-   public volatile Provider<TrackerDetailViewModelFactory> trackerDetailViewModelCache;
+   public volatile Provider<TrackerDetailViewModelFactory> trackerDetailViewModelFactoryProvider;
 
-   public volatile Provider<TrackerListViewModelFactory> trackerListViewModel;
+   public volatile Provider<TrackerListViewModelFactory> trackerListViewModelFactoryProvider;
 
    public final Activity activity;
 
-   public volatile Provider<SearchViewModelFactory> searchViewModelCache;
-   public volatile Provider<VideoListViewModelFactory> videoDetailViewModelCache;
+   public volatile Provider<SearchViewModelFactory> searchViewModelFactoryProvider;
+   public volatile Provider<VideoListViewModelFactory> videoListViewModelFactoryProvider;
 
    @Override
    public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
     Activity hostActivity = activity;
     Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
     // Keys are view-model class names mapped to their factory providers.
-    final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
-    androidx.activity.ComponentActivity componentActivity = (androidx.activity.ComponentActivity)hostActivity;
+    final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelFactories();
+    ComponentActivity componentActivity = (ComponentActivity)hostActivity;
     // Intent extras, or null, become the default arguments for saved-state view models.
     Bundle bundle = hostActivity.getIntent() != null ? hostActivity.getIntent().getExtras() : null;
     SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, componentActivity, bundle);
     return Collections.singleton(new HiltViewModelFactory(componentActivity, bundle, savedStateFactory, map));
    }
 
-   public ActivityComponentImpl(Activity activity, ActivityRetainedBuilder activityRetainedBuilder) {
+   public ActivityComponentImpl(Activity activity, ConstructorMarker marker) {
     this.activity = activity;
    }
 
    @Override
    public FragmentComponentBuilder fragmentComponentBuilder() {
-    return new ActivityBuilder(null);
+    return new FragmentComponentBuilderImpl(null);
    }
 
    @Override
@@ -388,70 +389,70 @@ public final class AppComponentImpl extends ApplicationComponentBase
 
    }
 
-   public final class ActivityBuilder implements FragmentComponentBuilder {
-    public Fragment activityInstance;
+   public final class FragmentComponentBuilderImpl implements FragmentComponentBuilder {
+    public Fragment fragment;
 
-    public ActivityBuilder(ActivityRetainedBuilder builder) {
+    public FragmentComponentBuilderImpl(ConstructorMarker marker) {
     }
 
     @Override
-    public ActivityBuilder fragment(Fragment fragment) {
-     this.activityInstance = fragment;
+    public FragmentComponentBuilderImpl fragment(Fragment fragment) {
+     this.fragment = fragment;
      return this;
     }
 
     @Override
-    public FragmentModule build() {
-     return new FragmentModule(activityInstance, null);
+    public FragmentComponentImpl build() {
+     return new FragmentComponentImpl(fragment, null);
     }
    }
 
    /**
-    * Builds the class-name-to-factory map, creating each provider on first call; field names do
-    * not match the factories they hold, so go by the index.
+    * Builds the class-name-to-factory map, creating each provider on first call; each field holds
+    * the provider of the factory it is named after.
     */
-   public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelKeys() {
+   public final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> viewModelFactories() {
     MapBuilder builder = MapBuilder.newMapBuilder(7);
-    Provider localProvider = searchViewModelCache;
+    Provider localProvider = searchViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(0);
-     searchViewModelCache = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(0);
+     searchViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.search.SearchViewModel", localProvider);
-    localProvider = shareViewModelCacheSlot;
+    localProvider = shareViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(1);
-     shareViewModelCacheSlot = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(1);
+     shareViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.ShareViewModel", localProvider);
-    localProvider = shareViewModelCache;
+    localProvider = splashViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(2);
-     shareViewModelCache = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(2);
+     splashViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.splash.SplashViewModel", localProvider);
-    localProvider = trackerDetailViewModelCache;
+    localProvider = trackerDetailViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(3);
-     trackerDetailViewModelCache = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(3);
+     trackerDetailViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel", localProvider);
-    localProvider = trackerListViewModel;
+    localProvider = trackerListViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(4);
-     trackerListViewModel = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(4);
+     trackerListViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.trackerlist.TrackerListViewModel", localProvider);
-    localProvider = splashViewModelCache;
+    localProvider = videoDetailViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(5);
-     splashViewModelCache = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(5);
+     videoDetailViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.videodetail.VideoDetailViewModel", localProvider);
-    localProvider = videoDetailViewModelCache;
+    localProvider = videoListViewModelFactoryProvider;
     if(localProvider == null) {
-     localProvider = new ViewModelFactory<>(6);
-     videoDetailViewModelCache = (ViewModelFactory) localProvider;
+     localProvider = new ViewModelFactoryProvider<>(6);
+     videoListViewModelFactoryProvider = (ViewModelFactoryProvider) localProvider;
     }
     builder.put("app.dorneno.tracker.presentation.ui.videolist.VideoListViewModel", localProvider);
     return builder.build();
@@ -459,7 +460,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
 
 
 
-   public final class ViewModelFactory<T> implements Provider<T>
+   public final class ViewModelFactoryProvider<T> implements Provider<T>
    {
 
     @Override
@@ -483,7 +484,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
        Provider contextProvider = component.contextProvider;
        if(contextProvider == null) {
         // Index 1 yields the application context.
-        contextProvider = component.new ProviderFactory<>(1);
+        contextProvider = component.new SwitchingProvider<>(1);
         component.contextProvider = contextProvider;
        }
        return (T) new VideoListViewModelFactory(contextProvider,
@@ -495,14 +496,14 @@ public final class AppComponentImpl extends ApplicationComponentBase
     }
 
 
-    public ViewModelFactory(int factoryIndex) {
+    public ViewModelFactoryProvider(int factoryIndex) {
      this.factoryIndex = factoryIndex;
     }
     public final int factoryIndex;
    }
 
 
-   public final class FragmentModule extends FragmentComponentBase {
+   public final class FragmentComponentImpl extends FragmentComponentBase {
 
 
     public final Fragment fragment;
@@ -537,7 +538,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
 
     }
 
-    public FragmentModule(Fragment fragment, ActivityRetainedBuilder builder) {
+    public FragmentComponentImpl(Fragment fragment, ConstructorMarker marker) {
      this.fragment = fragment;
     }
 
@@ -545,7 +546,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
     public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
      Fragment hostFragment = fragment;
      Application applicationContext = ApplicationContextModule_ProvideApplicationFactory.provideApplication(appModule);
-     final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelKeys();
+     final Map<String, Provider<ViewModelAssistedFactory<? extends ViewModel>>> map =  viewModelFactories();
    // The fragment's arguments bundle serves as default state for its view models.
    Bundle  bundle =  hostFragment.getArguments();
      SavedStateViewModelFactory savedStateFactory = new SavedStateViewModelFactory(applicationContext, hostFragment, bundle);

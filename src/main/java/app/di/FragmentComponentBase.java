@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Fragment-level component contract: one inject method per fragment screen, so adding a screen
- * means adding its injector here and in FragmentModule.
+ * means adding its injector here and in FragmentComponentImpl.
  */
 public abstract class FragmentComponentBase implements
   SearchFragmentInjector,
