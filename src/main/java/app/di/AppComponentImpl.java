@@ -205,7 +205,7 @@ public final class AppComponentImpl extends ApplicationComponentBase
      Intrinsics.checkNotNullParameter(db, "db");
      object1 = db.getUserDao();
      // A null dao fails at once instead of being cached.
-     if(!(object1 != null)) {
+     if(object1 == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
      } else {
       DoubleCheck.reentrantCheck(daoCache, object1);
