@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
 public abstract class HiltVideoListFragment extends BaseFragment
         implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile FragmentComponentManager component;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -72,16 +72,16 @@ public abstract class HiltVideoListFragment extends BaseFragment
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: component is volatile so a thread that skips the lock still sees
+        // Double-checked locking: componentManager is volatile so a thread that skips the lock still sees
         // a fully built manager, and the lock ensures only one manager is ever created.
-        if (component == null) {
+        if (componentManager == null) {
             synchronized (componentLock) {
-                if (component == null) {
-                    component = new FragmentComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
