@@ -13,7 +13,7 @@ public final class TrackerDetailViewModelFactory implements ViewModelAssistedFac
 	public final Provider<AppRepository> repositoryProvider;
 
 	@Override
-	public ViewModel create(SavedStateHandle owner) {
+	public ViewModel create(SavedStateHandle handle) {
 		// Pulls a fresh repository from the provider on each view model creation.
 		return new TrackerDetailViewModel(this.repositoryProvider.get());
 	}

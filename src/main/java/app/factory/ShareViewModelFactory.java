@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 
 public final class ShareViewModelFactory implements ViewModelAssistedFactory {
 	@Override
-	public ViewModel create(SavedStateHandle owner) {
-		// Builds a new view model on every call, ignoring the owner argument.
+	public ViewModel create(SavedStateHandle handle) {
+		// Builds a new view model on every call, ignoring the handle argument.
 		return new ShareViewModel();
 	}
 }
