@@ -39,7 +39,7 @@ public final class VideoContainerFragment extends BaseFragment implements Detail
 	}
 
 	@Override
-	public void onStarted()
+	public void clearFindViewByIdCache()
 	{
 	}
 }

@@ -25,16 +25,16 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        // Runs the framework's view teardown first, as it requires, before onStarted
+        // Runs the framework's view teardown first, as it requires, before clearFindViewByIdCache
         // runs.
         super.onDestroyView();
-        this.onStarted();
+        this.clearFindViewByIdCache();
     }
 
     /**
-     * Called when the fragment's view is destroyed
+     * Called when the fragment's view is destroyed; clears the subclass's cache of looked-up views
      */
-    public void onStarted() {
+    public void clearFindViewByIdCache() {
     }
 
     /**

@@ -92,9 +92,9 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
     }
 
     @Override
-    public void onStarted() {
-        // Clears the cache here as well, so lookups after a restart resolve against the current
-        // view.
+    public void clearFindViewByIdCache() {
+        // Clears the cache here as well, so lookups after the view is recreated resolve against
+        // the current view.
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

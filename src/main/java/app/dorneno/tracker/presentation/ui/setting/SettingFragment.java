@@ -49,7 +49,7 @@ public final class SettingFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onStarted() {
+    public void clearFindViewByIdCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
             viewCache.clear();

@@ -77,7 +77,7 @@ public final class SplashFragment extends HiltSplashFragment {
     }
 
     @Override
-    public void onStarted() {
+    public void clearFindViewByIdCache() {
         HashMap hashMap = this.findViewCache;
         if (hashMap != null) {
             hashMap.clear();
@@ -147,7 +147,7 @@ public final class SplashFragment extends HiltSplashFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ((LottieAnimationView) findCachedViewById(R.id.logoView)).cancelAnimation();
-        onStarted();
+        clearFindViewByIdCache();
     }
 
     public SplashFragment() {
