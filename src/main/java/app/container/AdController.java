@@ -4,23 +4,23 @@ import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
 public interface AdController
 {
-	void loadAd2();
+	void loadRewardedAd();
 
-	void destroyAd();
+	void hideBottomMenu();
 
 	boolean showAd(RewardedAdCallback callback);
 
-	void setRewardAmount(int reward);
+	void showMessage(int messageRes);
 
 
 	/**
-	 * Consent flags are boxed, so any of them may be null.
+	 * Button flags are boxed, so any of them may be null.
 	 */
-	void setConsent(Boolean coppa, Boolean underAgeOfConsent, Boolean padding2, Boolean padding3);
+	void setBottomMenuState(Boolean export, Boolean delete, Boolean downloadVideo, Boolean downloadMusic);
 
 
 	/**
-	 * The listener is given an index once the placement request resolves.
+	 * The listener is given the index of each bottom-menu button that is clicked.
 	 */
-	void requestAdWithPlacement(int type, PageSelectionListener listener);
+	void showBottomMenu(int mode, PageSelectionListener listener);
 }

@@ -213,7 +213,7 @@ fun AdController.updateBottomMenu(
     deleteEnabled: Boolean? = null,
     downloadEnabled: Boolean? = null,
     downloadAllEnabled: Boolean? = null
-) = setConsent(exportEnabled, deleteEnabled, downloadEnabled, downloadAllEnabled)
+) = setBottomMenuState(exportEnabled, deleteEnabled, downloadEnabled, downloadAllEnabled)
 
 /** Reports the app bar's collapsed fraction, 0 to 1. */
 fun AppBarLayout.addOnOffsetChangedListener(listener: (Float) -> Unit) =

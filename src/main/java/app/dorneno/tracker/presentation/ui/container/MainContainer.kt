@@ -54,7 +54,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 
 			override fun onRewardedAdFailedToLoad(errorCode: LoadAdError) {
 				// Retries right away on every load failure, with no limit or delay.
-				loadAd2()
+				loadRewardedAd()
 			}
 		}
 
@@ -98,9 +98,9 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		viewBottomMenu.tvDownloadVideo.setOnClickListener(this)
 		viewBottomMenu.tvDownloadBgMusic.setOnClickListener(this)
 		// The buttons start disabled (setOnClickListener made them clickable); a selection enables them.
-		setConsent(false, false, false, false)
+		setBottomMenuState(false, false, false, false)
 
-		// Must run before loadAd2 or any destination change, since both rely on these lateinit
+		// Must run before loadRewardedAd or any destination change, since both rely on these lateinit
 		// ads.
 		interstitialAd = InterstitialAd(this)
 		interstitialAd.adUnitId = getString(R.string.interstitial_ad_unit_id_solved)
@@ -108,12 +108,12 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		// The listener is attached after loadAd, so the onAdLoaded log can be missed if loading
 		// finishes that quickly.
 		interstitialAd.adListener = InterstitialListener()
-		loadAd2()
+		loadRewardedAd()
 	}
 
 	// Builds a new RewardedAd on each call, replacing the old one, because a shown rewarded ad is
 	// not reused.
-	override fun loadAd2() {
+	override fun loadRewardedAd() {
 		rewardedAd = RewardedAd(
 			this,
 			getString(R.string.reward_ad_unit_id_solved)
@@ -121,7 +121,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		rewardedAd.loadAd(AdRequest.Builder().build(), rewardedLoadCallback)
 	}
 
-	override fun destroyAd() {
+	override fun hideBottomMenu() {
 		viewBottomMenu.visibility = View.GONE
 	}
 
@@ -137,7 +137,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 
 	// A null argument leaves that button as it is; true or false makes it visible and sets both
 	// activated and clickable to that value.
-	override fun setConsent(
+	override fun setBottomMenuState(
 		optExport: Boolean?,
 		optDelete: Boolean?,
 		optDownloadVideo: Boolean?,
@@ -173,12 +173,12 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		}
 	}
 
-	override fun setRewardAmount(@StringRes amount: Int) {
+	override fun showMessage(@StringRes messageRes: Int) {
 		val viewGroup: ViewGroup = coordinator
 		val customView = LayoutInflater.from(viewGroup.context)
 			.inflate(R.layout.layout_custom_snackbar, viewGroup, false) as CustomSnackbarView
 		val snackbar = CustomSnackbar(viewGroup, customView)
-		customView.tvMessage.text = viewGroup.context.getString(amount)
+		customView.tvMessage.text = viewGroup.context.getString(messageRes)
 		customView.imgIcon.setImageResource(R.drawable.ic_done)
 		customView.btnCancel.setOnClickListener(DismissClickListener(snackbar))
 		snackbar.show()
@@ -195,9 +195,9 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 		}
 	}
 
-	// Hides all four buttons first, then shows export and delete for placement 0 or the two
-	// download buttons for placement 1; any other value leaves the menu empty.
-	override fun requestAdWithPlacement(placement: Int, listener: PageSelectionListener?) {
+	// Hides all four buttons first, then shows export and delete for mode 0 or the two
+	// download buttons for mode 1; any other value leaves the menu empty.
+	override fun showBottomMenu(mode: Int, listener: PageSelectionListener?) {
 		selectionListener = listener
 		viewBottomMenu.visibility = View.VISIBLE
 		viewBottomMenu.run {
@@ -207,7 +207,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 			tvDownloadBgMusic.visibility = View.GONE
 		}
 
-		when(placement) {
+		when(mode) {
 			0 -> {
 				viewBottomMenu.run {
 					tvExport.visibility = View.VISIBLE

@@ -86,7 +86,7 @@ class TrackerListFragment :
             }
 
             deleteSuccess.observe(viewLifecycleOwner) {
-                callbacks?.setRewardAmount(R.string.message_delete_successful)
+                callbacks?.showMessage(R.string.message_delete_successful)
             }
 
             tabIndex.observe(viewLifecycleOwner) {
@@ -97,11 +97,11 @@ class TrackerListFragment :
                 adapter.setSelectionMode(it == 1)
 
                 if (it == 1) {
-                    // An ad is requested only on tab 1 and destroyed on every other tab, so at
-                    // most one placement is live here.
-                    callbacks?.requestAdWithPlacement(0, this@TrackerListFragment)
+                    // The bottom menu (export and delete) is shown only on tab 1 and hidden on
+                    // every other tab.
+                    callbacks?.showBottomMenu(0, this@TrackerListFragment)
                 } else {
-                    callbacks?.destroyAd()
+                    callbacks?.hideBottomMenu()
                 }
             }
 
@@ -114,7 +114,7 @@ class TrackerListFragment :
             exportResult.observe(viewLifecycleOwner) {
                 Timber.d(it.data?.absolutePath.toString())
                 if (it.status == ResourceStatus.SUCCESS) {
-                    callbacks?.setRewardAmount(R.string.message_export_csv_successful)
+                    callbacks?.showMessage(R.string.message_export_csv_successful)
                 }
             }
         }

@@ -106,7 +106,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
             override fun onRewardedAdClosed() {
                 if (rewarded) {
                     startDownload()
-                    callbackProvider?.loadAd2()
+                    callbackProvider?.loadRewardedAd()
                 }
             }
 

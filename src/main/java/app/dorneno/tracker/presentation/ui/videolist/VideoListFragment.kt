@@ -62,7 +62,7 @@ class VideoListFragment : HiltVideoListFragment(),
             if (this.rewarded) {
                 startDownload()
                 // Preloads the next rewarded ad only after one has been used.
-                callback?.loadAd2()
+                callback?.loadRewardedAd()
             }
         }
 
@@ -199,7 +199,7 @@ class VideoListFragment : HiltVideoListFragment(),
         // Marks that this screen started the work, so the success message is shown only for it and
         // only once.
         downloadRequested = true
-        callback?.setRewardAmount(R.string.download_start)
+        callback?.showMessage(R.string.download_start)
         viewModel.downloadVideos(adapter.getSelectedIds(), downloadAll)
         // Leaves selection mode after the selected ids have been read.
         viewModel.onTabSelected(0)
@@ -257,11 +257,11 @@ class VideoListFragment : HiltVideoListFragment(),
                 adapter.setSelectionMode(it == 1)
                 ((parentFragment as? AdController) ?: (activity as? AdController))?.also { callback ->
                     if (it == 1) {
-                        // The ad for placement 1 is only requested in selection mode. Leaving
-                        // selection mode destroys it.
-                        callback.requestAdWithPlacement(1, this@VideoListFragment)
+                        // The bottom menu's download buttons are only shown in selection mode.
+                        // Leaving selection mode hides the menu.
+                        callback.showBottomMenu(1, this@VideoListFragment)
                     } else {
-                        callback.destroyAd()
+                        callback.hideBottomMenu()
                     }
                 }
             }
@@ -280,7 +280,7 @@ class VideoListFragment : HiltVideoListFragment(),
                             if (downloadRequested) {
                                 downloadRequested = false
                                 this@VideoListFragment.callback
-                                    ?.setRewardAmount(R.string.download_success)
+                                    ?.showMessage(R.string.download_success)
                             }
                         }
                     }

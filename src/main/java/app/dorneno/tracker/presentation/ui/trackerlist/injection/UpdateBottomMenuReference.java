@@ -20,7 +20,7 @@ public final class UpdateBottomMenuReference extends FunctionReference implement
       // Does nothing when the fragment has no bottom menu host.
       if (host != null) {
          // The flag is passed for both arguments, and the last two stay null (left as they are).
-         host.setConsent(show, show, null, null);
+         host.setBottomMenuState(show, show, null, null);
       }
       return Unit.INSTANCE;
    }
