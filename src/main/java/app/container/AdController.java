@@ -22,5 +22,5 @@ public interface AdController
 	/**
 	 * The listener is given the index of each bottom-menu button that is clicked.
 	 */
-	void showBottomMenu(int mode, PageSelectionListener listener);
+	void showBottomMenu(int mode, BottomMenuListener listener);
 }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.dorneno.tracker.data.repository.AppUtils
 import app.container.AdController
 import app.container.ContainerActivity
-import app.container.PageSelectionListener
+import app.container.BottomMenuListener
 import app.ui.snackbar.CustomSnackbar
 import app.ui.snackbar.DismissClickListener
 import app.dorneno.tracker.R
@@ -31,7 +31,7 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 
 	private lateinit var rewardedAd: RewardedAd
 	private lateinit var interstitialAd: InterstitialAd
-	private var selectionListener: PageSelectionListener? = null
+	private var bottomMenuListener: BottomMenuListener? = null
 
 	// Reloads after each close so a fresh interstitial is ready for the next "DetailContainer"
 	// visit.
@@ -188,17 +188,17 @@ class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
 	// music.
 	override fun onClick(v: View?) {
 		when (v) {
-			viewBottomMenu.tvExport -> selectionListener?.onPageSelected(0)
-			viewBottomMenu.tvDelete -> selectionListener?.onPageSelected(1)
-			viewBottomMenu.tvDownloadVideo -> selectionListener?.onPageSelected(2)
-			viewBottomMenu.tvDownloadBgMusic -> selectionListener?.onPageSelected(3)
+			viewBottomMenu.tvExport -> bottomMenuListener?.onBottomMenuClick(0)
+			viewBottomMenu.tvDelete -> bottomMenuListener?.onBottomMenuClick(1)
+			viewBottomMenu.tvDownloadVideo -> bottomMenuListener?.onBottomMenuClick(2)
+			viewBottomMenu.tvDownloadBgMusic -> bottomMenuListener?.onBottomMenuClick(3)
 		}
 	}
 
 	// Hides all four buttons first, then shows export and delete for mode 0 or the two
 	// download buttons for mode 1; any other value leaves the menu empty.
-	override fun showBottomMenu(mode: Int, listener: PageSelectionListener?) {
-		selectionListener = listener
+	override fun showBottomMenu(mode: Int, listener: BottomMenuListener?) {
+		bottomMenuListener = listener
 		viewBottomMenu.visibility = View.VISIBLE
 		viewBottomMenu.run {
 			tvExport.visibility = View.GONE

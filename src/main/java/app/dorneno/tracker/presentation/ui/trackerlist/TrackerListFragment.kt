@@ -19,7 +19,7 @@ import app.dorneno.tracker.domain.model.User
 import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.resource.ResourceStatus
 import app.container.AdController
-import app.container.PageSelectionListener
+import app.container.BottomMenuListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
 import app.dorneno.tracker.presentation.ui.trackerlist.injection.HiltTrackerListFragment
@@ -38,7 +38,7 @@ class TrackerListFragment :
     View.OnClickListener,
     TrackerListCallback,
     ConfirmDialogListener,
-    PageSelectionListener {
+    BottomMenuListener {
 
     private val shareViewModel: ShareViewModel by activityViewModels()
     private val trackerViewModel: TrackerListViewModel by viewModels()
@@ -247,9 +247,9 @@ class TrackerListFragment :
         trackerViewModel.deleteUsers(listOf(user.id))
     }
 
-    override fun onPageSelected(position: Int) {
-        when (position) {
-            // Page 0 asks for confirmation before exporting; page 1 deletes the selected ids at
+    override fun onBottomMenuClick(index: Int) {
+        when (index) {
+            // Button 0 asks for confirmation before exporting; button 1 deletes the selected ids at
             // once with no dialog.
             0 -> showExportDialog()
             1 -> trackerViewModel.deleteUsers(adapter.selectedIds)

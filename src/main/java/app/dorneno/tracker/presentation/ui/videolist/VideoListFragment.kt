@@ -23,7 +23,7 @@ import app.dorneno.tracker.data.repository.showToast
 import app.dorneno.tracker.data.repository.updateBottomMenu
 import app.ui.base.BaseViewModel
 import app.container.AdController
-import app.container.PageSelectionListener
+import app.container.BottomMenuListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
 import app.videolist.inject.HiltVideoListFragment
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class VideoListFragment : HiltVideoListFragment(),
-    View.OnClickListener, ConfirmDialogListener, PageSelectionListener {
+    View.OnClickListener, ConfirmDialogListener, BottomMenuListener {
 
     /**
      * A download starts only if the user earned the reward before closing the ad. Closing it early
@@ -157,11 +157,11 @@ class VideoListFragment : HiltVideoListFragment(),
         }
     }
 
-    override fun onPageSelected(position: Int) {
+    override fun onBottomMenuClick(index: Int) {
         // Pages 2 and 3 are the download actions. Page 3 downloads everything, page 2 only the
         // selected items.
-        if (position == 2 || position == 3) {
-            downloadAll = (position == 3)
+        if (index == 2 || index == 3) {
+            downloadAll = (index == 3)
             // The tag must match the one observed in observeData. Only one download job is allowed
             // at a time.
             if (componentContext.isWorkRunningByTag("workVideosTag")) {
