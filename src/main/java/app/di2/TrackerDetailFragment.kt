@@ -18,7 +18,7 @@ import app.dorneno.tracker.data.repository.addOnOffsetChangedListener
 import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.dorneno.tracker.presentation.ui.container.DetailContainer
 import app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel
-import app.container.PageCountProvider
+import app.container.CurrentPageProvider
 import kotlinx.android.synthetic.main.fragment_tracker_detail.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
      * The parent fragment is checked before the activity, and the result is resolved once, on
      * first use.
      */
-    private val callbackProvider: PageCountProvider? by lazy {
-        parentFragment as? PageCountProvider
-            ?: activity as? PageCountProvider
+    private val pageProvider: CurrentPageProvider? by lazy {
+        parentFragment as? CurrentPageProvider
+            ?: activity as? CurrentPageProvider
     }
 
     companion object {
@@ -116,9 +116,9 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
         }
         appbarLayout.addOnOffsetChangedListener { value ->
             offsetFraction = value
-            // The status bar is only recolored when the provider reports no pages. If there is no
-            // provider, the comparison with 0 fails and the status bar is left alone.
-            if (callbackProvider?.pageCount == 0) {
+            // The status bar is only recolored while the provider shows page 0, this page. If there
+            // is no provider, the comparison with 0 fails and the status bar is left alone.
+            if (pageProvider?.currentPage == 0) {
                 // Exact equality means only a fully collapsed bar turns the status bar white.
                 val isCollapsed = value == 1f
                 val color = if (isCollapsed) Color.WHITE else Color.TRANSPARENT

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.dorneno.tracker.data.repository.AppUtils;
 import app.ui.base.BaseFragment;
-import app.container.PageCountProvider;
+import app.container.CurrentPageProvider;
 import app.container.VideoContainerFragment;
 import app.di2.TrackerDetailFragment;
 import app.dorneno.tracker.R;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-public final class DetailContainer extends BaseFragment implements PageCountProvider {
+public final class DetailContainer extends BaseFragment implements CurrentPageProvider {
     /**
      * Page order is fixed: index 0 is the tracker detail, index 1 is the video container.
      * Bottom-bar indices map straight onto this list, so reordering it changes what each tab
@@ -153,10 +153,10 @@ public final class DetailContainer extends BaseFragment implements PageCountProv
     }
 
     /**
-     * Returns the current page index, not the number of pages: 0 for detail, 1 for videos.
+     * Returns the current page index: 0 for detail, 1 for videos.
      */
     @Override
-    public int getPageCount() {
+    public int getCurrentPage() {
         NonSwipeAbleViewPager viewPager = (NonSwipeAbleViewPager) findCachedView(R.id.viewPager);
         return viewPager.getCurrentItem();
     }
