@@ -1,5 +1,7 @@
 package app.container;
 
+import android.graphics.Color;
+
 import app.ui.base.BaseFragment;
 import app.dorneno.tracker.R;
 import app.dorneno.tracker.presentation.ui.container.DetailContainer;
@@ -13,10 +15,9 @@ public final class VideoContainerFragment extends BaseFragment implements Detail
 	}
 
 	@Override
-	public int getTitleRes()
+	public int getStatusBarColor()
 	{
-		// -1 marks that this tab has no title resource.
-		return -1;
+		return Color.WHITE;
 	}
 
 	@Override
@@ -28,7 +29,7 @@ public final class VideoContainerFragment extends BaseFragment implements Detail
 	}
 
 	@Override
-	public boolean isSelectable()
+	public boolean isLightStatusBar()
 	{
 		return true;
 	}

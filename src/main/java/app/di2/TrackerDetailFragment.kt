@@ -30,7 +30,7 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
     private val detailViewModel: TrackerDetailViewModel by viewModels()
 
     /**
-     * Stays at -1 until the app bar first reports an offset, so isSelectable() returns false
+     * Stays at -1 until the app bar first reports an offset, so isLightStatusBar() returns false
      * before any scroll callback arrives.
      */
     private var offsetFraction = -1f
@@ -165,12 +165,12 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
         return detailViewModel
     }
 
-    override fun isSelectable(): Boolean {
-        // Only a fully collapsed header makes this tab selectable.
+    override fun isLightStatusBar(): Boolean {
+        // Only a fully collapsed header asks for a light status bar.
         return offsetFraction == 1f
     }
 
-    override fun getTitleRes(): Int {
-        return 0
+    override fun getStatusBarColor(): Int {
+        return Color.TRANSPARENT
     }
 }

@@ -34,9 +34,9 @@ public final class DetailContainer extends BaseFragment implements CurrentPagePr
     public HashMap viewCache;
 
     public interface TabItem {
-        int getTitleRes();
+        int getStatusBarColor();
 
-        boolean isSelectable();
+        boolean isLightStatusBar();
     }
 
     /**
@@ -138,7 +138,7 @@ public final class DetailContainer extends BaseFragment implements CurrentPagePr
                 if (tabItem != null) {
                     FragmentActivity activity = DetailContainer.this.getActivity();
                     if (activity != null) {
-                        AppUtils.setStatusBarColor(activity, tabItem.getTitleRes(), tabItem.isSelectable());
+                        AppUtils.setStatusBarColor(activity, tabItem.getStatusBarColor(), tabItem.isLightStatusBar());
                         return handled;
                     }
                     return handled;
