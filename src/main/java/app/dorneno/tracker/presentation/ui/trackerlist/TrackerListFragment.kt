@@ -105,9 +105,7 @@ class TrackerListFragment :
                 }
             }
 
-            loading.observe(viewLifecycleOwner) {
-                // Despite its name, loading drives the adapter's select-all flag; tvSelectAll
-                // toggles it below.
+            selectAll.observe(viewLifecycleOwner) {
                 adapter.setAllSelected(it)
             }
 
@@ -237,7 +235,7 @@ class TrackerListFragment :
             requireView().findViewById<TextView>(R.id.tvEdit) -> trackerViewModel.selectTab(1)
             requireView().findViewById<TextView>(R.id.tvDone) -> trackerViewModel.selectTab(0, true)
             // A null value counts as false, so the first tap selects everything.
-            requireView().findViewById<TextView>(R.id.tvSelectAll) -> trackerViewModel.loading.apply { value = !(value ?: false) }
+            requireView().findViewById<TextView>(R.id.tvSelectAll) -> trackerViewModel.selectAll.apply { value = !(value ?: false) }
             requireView().findViewById<ImageButton>(R.id.btnSetting) ->
                 findNavController().navigate(R.id.action_trackerListFragment_to_settingFragment)
         }

@@ -30,7 +30,7 @@ class TrackerListViewModel(
 
     val deleteResult = MutableLiveData<Resource<Unit>>()
 
-    val loading = MutableLiveEvent<Boolean>()
+    val selectAll = MutableLiveEvent<Boolean>()
     val deleteSuccess = MutableLiveEvent<Boolean>()
 
     val tabIndex = MutableLiveEvent<Int>()
@@ -105,7 +105,7 @@ class TrackerListViewModel(
 
     fun selectTab(position: Int, reload: Boolean = false) {
         if (position == 0) {
-            loading.value = false
+            selectAll.value = false
             // With reload set, `displayedUsers` is left as it is and is refreshed by the reload below
             // instead.
             if (!reload) {

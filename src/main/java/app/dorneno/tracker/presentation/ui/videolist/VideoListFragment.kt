@@ -222,7 +222,7 @@ class VideoListFragment : HiltVideoListFragment(),
             requireView().findViewById<TextView>(R.id.tvSelectAll) -> {
                 // Toggles select-all. A null value counts as false, so the first tap selects
                 // everything.
-                viewModel.emptyState.value = !(viewModel.emptyState.value ?: false)
+                viewModel.selectAll.value = !(viewModel.selectAll.value ?: false)
             }
         }
     }
@@ -265,7 +265,7 @@ class VideoListFragment : HiltVideoListFragment(),
                     }
                 }
             }
-            emptyState.observe(viewLifecycleOwner) {
+            selectAll.observe(viewLifecycleOwner) {
                 adapter.setAllSelected(it)
             }
         }

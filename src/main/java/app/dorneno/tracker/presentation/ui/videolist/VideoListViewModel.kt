@@ -23,7 +23,7 @@ class VideoListViewModel(
     val appContext = contextApp
     val listStatus = MutableLiveData<Resource<Int>>()
     val selectedTab = MutableLiveData<Int>()
-    val emptyState = MutableLiveData<Boolean>()
+    val selectAll = MutableLiveData<Boolean>()
 
     val videos: MutableList<Video> = mutableListOf()
 
@@ -70,7 +70,7 @@ class VideoListViewModel(
     }
 
     fun onTabSelected(position: Int) {
-        if (position == 0) emptyState.value = false
+        if (position == 0) selectAll.value = false
         selectedTab.postValue(position)
     }
 }
