@@ -211,9 +211,9 @@ fun getDownloadDirectory(): File = AppUtils.getDownloadDirectory()
 fun AdController.updateBottomMenu(
     exportEnabled: Boolean? = null,
     deleteEnabled: Boolean? = null,
-    downloadEnabled: Boolean? = null,
-    downloadAllEnabled: Boolean? = null
-) = setBottomMenuState(exportEnabled, deleteEnabled, downloadEnabled, downloadAllEnabled)
+    downloadVideoEnabled: Boolean? = null,
+    downloadMusicEnabled: Boolean? = null
+) = setBottomMenuState(exportEnabled, deleteEnabled, downloadVideoEnabled, downloadMusicEnabled)
 
 /** Reports the app bar's collapsed fraction, 0 to 1. */
 fun AppBarLayout.addOnOffsetChangedListener(listener: (Float) -> Unit) =

@@ -125,7 +125,7 @@ class VideoListFragment : HiltVideoListFragment(),
     }
 
     private fun updateBottomMenuIfNeeded(enabled: Boolean) {
-        callback?.updateBottomMenu(downloadEnabled = enabled, downloadAllEnabled = enabled)
+        callback?.updateBottomMenu(downloadVideoEnabled = enabled, downloadMusicEnabled = enabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -158,10 +158,10 @@ class VideoListFragment : HiltVideoListFragment(),
     }
 
     override fun onBottomMenuClick(index: Int) {
-        // Pages 2 and 3 are the download actions. Page 3 downloads everything, page 2 only the
-        // selected items.
+        // Buttons 2 and 3 are the download actions. Button 3 downloads the background music,
+        // button 2 the videos.
         if (index == 2 || index == 3) {
-            downloadAll = (index == 3)
+            downloadMusic = (index == 3)
             // The tag must match the one observed in observeData. Only one download job is allowed
             // at a time.
             if (componentContext.isWorkRunningByTag("workVideosTag")) {
@@ -200,12 +200,12 @@ class VideoListFragment : HiltVideoListFragment(),
         // only once.
         downloadRequested = true
         callback?.showMessage(R.string.download_start)
-        viewModel.downloadVideos(adapter.getSelectedIds(), downloadAll)
+        viewModel.downloadVideos(adapter.getSelectedIds(), downloadMusic)
         // Leaves selection mode after the selected ids have been read.
         viewModel.onTabSelected(0)
     }
 
-    private var downloadAll = false
+    private var downloadMusic = false
     private var downloadRequested = false
     override fun onClick(view: View?) {
         // Matches by view identity against the views found in this fragment's layout.
