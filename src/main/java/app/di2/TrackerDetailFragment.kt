@@ -62,19 +62,19 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
             val userResult = viewModel.userRepository.getUser(userId = uid)
             viewModel.userState.value = Resource(ResourceStatus.SUCCESS, userResult, null)
 
-            // Modes 0, 1 and 2 feed dayStats, weekStats and monthStats, and the chart listeners
+            // Modes 0, 1 and 2 feed viewStats, likeStats and commentStats, and the chart listeners
             // below reload with the same modes.
-            val dayStatResult = viewModel.userRepository.getChart(0, uid, lastDayOfMonth)
-            val dayStatData = viewModel.aggregateStats(dayStatResult)
-            viewModel.dayStats.value = Resource(ResourceStatus.SUCCESS, dayStatData, null)
+            val viewStatResult = viewModel.userRepository.getChart(0, uid, lastDayOfMonth)
+            val viewStatData = viewModel.aggregateStats(viewStatResult)
+            viewModel.viewStats.value = Resource(ResourceStatus.SUCCESS, viewStatData, null)
 
-            val weekStatResult = viewModel.userRepository.getChart(1, uid, lastDayOfMonth)
-            val weekStatData = viewModel.aggregateStats(weekStatResult)
-            viewModel.weekStats.value = Resource(ResourceStatus.SUCCESS, weekStatData, null)
+            val likeStatResult = viewModel.userRepository.getChart(1, uid, lastDayOfMonth)
+            val likeStatData = viewModel.aggregateStats(likeStatResult)
+            viewModel.likeStats.value = Resource(ResourceStatus.SUCCESS, likeStatData, null)
 
-            val monthStatResult = viewModel.userRepository.getChart(2, uid, lastDayOfMonth)
-            val monthStatData = viewModel.aggregateStats(monthStatResult)
-            viewModel.monthStats.value = Resource(ResourceStatus.SUCCESS, monthStatData, null)
+            val commentStatResult = viewModel.userRepository.getChart(2, uid, lastDayOfMonth)
+            val commentStatData = viewModel.aggregateStats(commentStatResult)
+            viewModel.commentStats.value = Resource(ResourceStatus.SUCCESS, commentStatData, null)
 
         }
 
@@ -89,17 +89,17 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
                 tvLike.text = data?.heart?.formatCount()
             }
         }
-        viewModel.dayStats.observe(viewLifecycleOwner) {
+        viewModel.viewStats.observe(viewLifecycleOwner) {
             if (it.status == ResourceStatus.SUCCESS) {
                 chartViews.setData(it.data)
             }
         }
-        viewModel.weekStats.observe(viewLifecycleOwner) {
+        viewModel.likeStats.observe(viewLifecycleOwner) {
             if (it.status == ResourceStatus.SUCCESS) {
                 chartLikes.setData(it.data)
             }
         }
-        viewModel.monthStats.observe(viewLifecycleOwner) {
+        viewModel.commentStats.observe(viewLifecycleOwner) {
             if (it.status == ResourceStatus.SUCCESS) {
                 chartComments.setData(it.data)
             }
@@ -140,7 +140,7 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
 
         chartViews.setFragmentManager(childFragmentManager)
         chartViews.setOnDateSelectChangedListener {
-            // MODE_DEFAULT is 0, the same mode used for the initial day stats.
+            // MODE_DEFAULT is 0, the same mode used for the initial view stats.
             getTrackerDetailViewModel().loadStats(MODE_DEFAULT, it)
         }
 

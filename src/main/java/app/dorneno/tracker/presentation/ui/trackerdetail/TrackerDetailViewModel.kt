@@ -17,9 +17,9 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
 {
     val userState = MutableLiveData<Resource<User>>()
 
-    val dayStats = MutableLiveData<Resource<Triple<Long,Map<Int, Long>, Map<Int, Long>>>>()
-    val weekStats = MutableLiveData<Resource<Triple<Long,Map<Int, Long>, Map<Int, Long>>>>()
-    val monthStats = MutableLiveData<Resource<Triple<Long,Map<Int, Long>, Map<Int, Long>>>>()
+    val viewStats = MutableLiveData<Resource<Triple<Long,Map<Int, Long>, Map<Int, Long>>>>()
+    val likeStats = MutableLiveData<Resource<Triple<Long,Map<Int, Long>, Map<Int, Long>>>>()
+    val commentStats = MutableLiveData<Resource<Triple<Long,Map<Int, Long>, Map<Int, Long>>>>()
 
     var userId: String? = null
 
@@ -37,19 +37,19 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
                     // discards it.
                     when (mode){
                         0 -> {
-                            dayStats.postValue(Resource(
+                            viewStats.postValue(Resource(
                                 status,
                                 data
                             ))
                         }
                         1 -> {
-                            weekStats.postValue(Resource(
+                            likeStats.postValue(Resource(
                                 status,
                                 data
                             ))
                         }
                         2 -> {
-                            monthStats.postValue(Resource(
+                            commentStats.postValue(Resource(
                                 status,
                                 data
                             ))
@@ -64,7 +64,7 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
     fun aggregateStats(
         response: Pair<Long, Map<Int, Long>>
     ): Triple<Long, Map<Int, Long>, Map<Int, Long>> {
-        val total = response.first
+        val max = response.first
         val stats = response.second
         var start = 0
         val chartsMap = mutableMapOf<Int, Long>()
@@ -83,8 +83,8 @@ class TrackerDetailViewModel(val userRepository: AppRepository): BaseViewModel()
             // Keyed by the closing boundary, so a repeated boundary overwrites the earlier bucket.
             chartsMap[interval] = sum
         }
-        // The raw per-slot map is returned unchanged beside the bucketed one, and `total` is
+        // The raw per-slot map is returned unchanged beside the bucketed one, and `max` is
         // passed through as given.
-        return Triple(total, stats, chartsMap)
+        return Triple(max, stats, chartsMap)
     }
 }
