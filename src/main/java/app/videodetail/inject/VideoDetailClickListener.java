@@ -5,7 +5,7 @@ import android.view.View;
 import app.dorneno.tracker.presentation.ui.videodetail.VideoDetailFragment;
 
 /**
- * Click handler that starts the download message on the given detail fragment.
+ * Click handler that resets the download snackbar of the given detail fragment.
  */
 public final class VideoDetailClickListener implements View.OnClickListener {
     public final VideoDetailFragment fragment;
@@ -17,6 +17,6 @@ public final class VideoDetailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Delegates to a static method, passing the fragment explicitly.
-        VideoDetailFragment.showDownloadStarted(VideoDetailClickListener.this.fragment);
+        VideoDetailFragment.resetSnackbar(VideoDetailClickListener.this.fragment);
     }
 }

@@ -56,16 +56,16 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
     companion object {
 
         @JvmStatic
-        fun getSnackbarView(tar: VideoDetailFragment) = tar.snackbarView
+        fun getSnackbarView(fragment: VideoDetailFragment) = fragment.snackbarView
 
         // Resets the snackbar to its initial download state and dismisses it
         @JvmStatic
-        fun showDownloadStarted(tar: VideoDetailFragment) {
-            tar.snackbarView.findViewById<ImageView>(R.id.imgIcon)
+        fun resetSnackbar(fragment: VideoDetailFragment) {
+            fragment.snackbarView.findViewById<ImageView>(R.id.imgIcon)
                 .setImageResource(R.drawable.ic_download)
-            tar.snackbarView.findViewById<TextView>(R.id.tvMessage).text =
-                tar.getString(R.string.download_start)
-            tar.snackbar.dismiss()
+            fragment.snackbarView.findViewById<TextView>(R.id.tvMessage).text =
+                fragment.getString(R.string.download_start)
+            fragment.snackbar.dismiss()
 
         }
 
@@ -157,7 +157,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
                                 // Tapping the message first restores the snackbar's initial icon
                                 // and text and hides it, so the next download starts from a clean
                                 // state.
-                                showDownloadStarted(this@VideoDetailFragment)
+                                resetSnackbar(this@VideoDetailFragment)
                                 componentContext?.apply {
                                     val shareIntent = Intent(Intent.ACTION_VIEW).apply {
                                         // The authority passed is the package name, so a
