@@ -31,11 +31,11 @@ class DownloadVideosCoroutine(
             putStringArray("urls", targetUrls.toTypedArray())
         }.build()
 
-        val downloadMusicWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
+        val downloadWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
             .addTag("workVideosTag")
             .setInputData(data)
             .build()
         // KEEP leaves pending work under this unique name in place and drops the new request.
-        WorkManager.getInstance(viewModel.appContext).enqueueUniqueWork("workVideosTag", ExistingWorkPolicy.KEEP, downloadMusicWorkRequest)
+        WorkManager.getInstance(viewModel.appContext).enqueueUniqueWork("workVideosTag", ExistingWorkPolicy.KEEP, downloadWorkRequest)
     }
 }

@@ -72,7 +72,7 @@ class TrackerListFragment :
         trackerViewModel.loadTrackers()
 
         trackerViewModel.apply {
-            deleteResult.observe(viewLifecycleOwner) {
+            listResult.observe(viewLifecycleOwner) {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         // Animation is turned off before the full refresh so deleted rows vanish

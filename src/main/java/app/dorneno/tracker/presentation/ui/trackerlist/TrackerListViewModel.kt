@@ -28,7 +28,7 @@ class TrackerListViewModel(
     val userRepository: AppRepository
 ) : BaseViewModel() {
 
-    val deleteResult = MutableLiveData<Resource<Unit>>()
+    val listResult = MutableLiveData<Resource<Unit>>()
 
     val selectAll = MutableLiveEvent<Boolean>()
     val deleteSuccess = MutableLiveEvent<Boolean>()

@@ -149,8 +149,8 @@ class DownloadWorker(private val appContext: Context, params: WorkerParameters) 
 
             // destPath ends up as the last file copied, or "" if youtube-dl wrote nothing.
             tempDir.listFiles()?.forEach { file ->
-                val destDir = File(outputDirectory + '/'.toString() + file.name)
-                val newUri = Uri.fromFile(destDir)
+                val destFile = File(outputDirectory + '/'.toString() + file.name)
+                val newUri = Uri.fromFile(destFile)
                 val inputStream: FileInputStream = file.inputStream()
 
                 val outputStream: OutputStream? = applicationContext.contentResolver.openOutputStream(newUri)
@@ -168,7 +168,7 @@ class DownloadWorker(private val appContext: Context, params: WorkerParameters) 
                     }
                 }
 
-                destPath = destDir.absolutePath
+                destPath = destFile.absolutePath
             }
 
             return buildOutputData(id, 100F, destPath)

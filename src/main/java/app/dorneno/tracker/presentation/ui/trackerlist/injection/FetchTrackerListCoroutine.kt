@@ -15,8 +15,8 @@ class FetchTrackerListCoroutine(private val viewModel: TrackerListViewModel) {
         viewModel.displayedUsers.clear()
         viewModel.users.addAll(usersList)
         viewModel.displayedUsers.addAll(usersList)
-        // Reports success on deleteResult once the list has been reloaded.
-        viewModel.deleteResult.value = Resource(ResourceStatus.SUCCESS, Unit, null)
+        // Reports success on listResult once the list has been reloaded.
+        viewModel.listResult.value = Resource(ResourceStatus.SUCCESS, Unit, null)
         // Elapsed milliseconds cover the fetch and refill.
         Timber.d("#Time : ${System.currentTimeMillis() - startTime} - ${Thread.currentThread().name}")
     }

@@ -23,7 +23,7 @@ class BottomNavBar(context: Context?, attrs: AttributeSet?) : LinearLayout(conte
                 if (canSelectTab) {
                     tabStats.isSelected = newIndex == 0
                     tabVideos.isSelected = newIndex == 1
-                    tabProfiles.isSelected = newIndex == 2
+                    tabBack.isSelected = newIndex == 2
                 }
                 if (canSelectTab) {
                     field = newIndex
@@ -33,7 +33,7 @@ class BottomNavBar(context: Context?, attrs: AttributeSet?) : LinearLayout(conte
 
     private lateinit var tabStats: BottomNavItem
     private lateinit var tabVideos: BottomNavItem
-    private lateinit var tabProfiles: BottomNavItem
+    private lateinit var tabBack: BottomNavItem
 
     override fun onClick(view: View?) {
         // Any view other than the first two tabs maps to index 2.
@@ -48,14 +48,14 @@ class BottomNavBar(context: Context?, attrs: AttributeSet?) : LinearLayout(conte
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // The layout must hold three BottomNavItem children in the order stats, videos, profiles,
+        // The layout must hold three BottomNavItem children in the order stats, videos, back,
         // or these casts throw.
         tabStats = getChildAt(0) as BottomNavItem
         tabVideos = getChildAt(1) as BottomNavItem
-        tabProfiles = getChildAt(2) as BottomNavItem
+        tabBack = getChildAt(2) as BottomNavItem
         tabStats.setOnClickListener(this)
         tabVideos.setOnClickListener(this)
-        tabProfiles.setOnClickListener(this)
+        tabBack.setOnClickListener(this)
 
         // This goes through the setter to mark tab 0 as selected. It is always allowed while no
         // listener is set.
