@@ -19,9 +19,9 @@ class DownloadVideosCoroutine(
         // both strings.
         videosIds.forEach { id ->
             val currentVideo = viewModel.videos.find { video -> video.id == id }
-            // For filter "abc" and id "123" this gives "abc_123".
-            videosNames.add("${viewModel.filter}_${currentVideo?.id}")
-            targetUrls.add("https://www.tiktok.com/@${viewModel.filter}/video/${currentVideo?.id}")
+            // For user "abc" and video "123" this gives "abc_123".
+            videosNames.add("${viewModel.userId}_${currentVideo?.id}")
+            targetUrls.add("https://www.tiktok.com/@${viewModel.userId}/video/${currentVideo?.id}")
         }
 
         val data: Data = Data.Builder().apply {

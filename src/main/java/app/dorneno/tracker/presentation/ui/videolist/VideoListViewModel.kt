@@ -18,7 +18,7 @@ class VideoListViewModel(
         private val userRepository: AppRepository
 ) : BaseViewModel() {
 
-    var filter: String? = null
+    var userId: String? = null
 
     val appContext = contextApp
     val listStatus = MutableLiveData<Resource<Int>>()
@@ -40,7 +40,7 @@ class VideoListViewModel(
                 lastTime = (videos.last().createTime ?: 0L) * 1000
             }
 
-            val result = userRepository.getVideos(filter, lastTime)
+            val result = userRepository.getVideos(userId, lastTime)
 
             // The list is cleared only after the fetch returns, so old items stay visible while
             // loading and stay in place if getVideos throws. The adapter reads this same list on
@@ -55,9 +55,9 @@ class VideoListViewModel(
     }
 
     /** Loads the account's first page, unless its videos are already here. */
-    fun fetchDataIfNeeded(filter: String?, force: Boolean) {
-        if (force || videos.isEmpty() || this.filter != filter) {
-            this.filter = filter
+    fun fetchDataIfNeeded(userId: String?, force: Boolean) {
+        if (force || videos.isEmpty() || this.userId != userId) {
+            this.userId = userId
             fetchData(false)
         }
     }
