@@ -108,9 +108,8 @@ class TrackerDetailFragment : BaseHiltFragment(), DetailContainer.TabItem {
 
     override fun setupViews() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val nativeAdView = adView
             awaitAndLoadAd(
-                adView = nativeAdView,
+                adView = adView,
                 500
             )
         }

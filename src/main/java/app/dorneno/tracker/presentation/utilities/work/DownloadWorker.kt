@@ -149,7 +149,7 @@ class DownloadWorker(private val appContext: Context, params: WorkerParameters) 
 
             // destPath ends up as the last file copied, or "" if youtube-dl wrote nothing.
             tempDir.listFiles()?.forEach { file ->
-                val destFile = File(outputDirectory + '/'.toString() + file.name)
+                val destFile = File(outputDirectory + "/" + file.name)
                 val newUri = Uri.fromFile(destFile)
                 val inputStream: FileInputStream = file.inputStream()
 
