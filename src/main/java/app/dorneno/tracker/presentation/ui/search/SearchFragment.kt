@@ -144,7 +144,7 @@ class SearchFragment : HiltSearchFragment(), CoroutineScope {
         activity?.run {
             val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // With no focused view, a throwaway View supplies a window token for the hide call.
-            inputMethodManager.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0);
+            inputMethodManager.hideSoftInputFromWindow((currentFocus ?: View(this)).windowToken, 0)
         }
         super.onDestroyView()
     }

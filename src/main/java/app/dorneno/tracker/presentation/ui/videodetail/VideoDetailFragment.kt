@@ -75,7 +75,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
 
     lateinit var snackbarView: CustomSnackbarView
     lateinit var snackbar: CustomSnackbar
-    private var isMusic = false;
+    private var isMusic = false
     val shareViewModelLazy: ShareViewModel by activityViewModels()
     val viewModelLazy: VideoDetailViewModel by viewModels()
     override fun createViewModel() = viewModelLazy
@@ -270,7 +270,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
         val uniqueId = getShareViewModel().currentUser.value?.uniqueId
         val video = getVideo()
 
-        return "https://www.tiktok.com/@${uniqueId}/video/${video?.id}";
+        return "https://www.tiktok.com/@${uniqueId}/video/${video?.id}"
     }
 
     fun checkRewardAndDownload() {
@@ -341,7 +341,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
         snackbar.show()
         // KEEP leaves any pending work under the same video id untouched, so a second request with
         // that id cannot start a parallel download.
-        wm.enqueueUniqueWork(videoId, ExistingWorkPolicy.KEEP, downloadWorkRequest);
+        wm.enqueueUniqueWork(videoId, ExistingWorkPolicy.KEEP, downloadWorkRequest)
 
 
     }
