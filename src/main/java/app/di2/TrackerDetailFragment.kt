@@ -18,7 +18,7 @@ import app.dorneno.tracker.data.repository.addOnOffsetChangedListener
 import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.dorneno.tracker.presentation.ui.container.DetailContainer
 import app.dorneno.tracker.presentation.ui.trackerdetail.TrackerDetailViewModel
-import app.container.PageCountProvider
+import app.container.CurrentPageProvider
 import kotlinx.android.synthetic.main.fragment_tracker_detail.*
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,7 +30,7 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
     private val detailViewModel: TrackerDetailViewModel by viewModels()
 
     /**
-     * Stays at -1 until the app bar first reports an offset, so isSelectable() returns false
+     * Stays at -1 until the app bar first reports an offset, so isLightStatusBar() returns false
      * before any scroll callback arrives.
      */
     private var offsetFraction = -1f
@@ -39,9 +39,9 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
      * The parent fragment is checked before the activity, and the result is resolved once, on
      * first use.
      */
-    private val callbackProvider: PageCountProvider? by lazy {
-        parentFragment as? PageCountProvider
-            ?: activity as? PageCountProvider
+    private val pageProvider: CurrentPageProvider? by lazy {
+        parentFragment as? CurrentPageProvider
+            ?: activity as? CurrentPageProvider
     }
 
     companion object {
@@ -62,19 +62,19 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
             val userResult = viewModel.userRepository.getUser(userId = uid)
             viewModel.userState.value = Resource(ResourceStatus.SUCCESS, userResult, null)
 
-            // Modes 0, 1 and 2 feed dayStats, weekStats and monthStats, and the chart listeners
+            // Modes 0, 1 and 2 feed viewStats, likeStats and commentStats, and the chart listeners
             // below reload with the same modes.
-            val dayStatResult = viewModel.userRepository.getChart(0, uid, lastDayOfMonth)
-            val dayStatData = viewModel.aggregateStats(dayStatResult)
-            viewModel.dayStats.value = Resource(ResourceStatus.SUCCESS, dayStatData, null)
+            val viewStatResult = viewModel.userRepository.getChart(0, uid, lastDayOfMonth)
+            val viewStatData = viewModel.aggregateStats(viewStatResult)
+            viewModel.viewStats.value = Resource(ResourceStatus.SUCCESS, viewStatData, null)
 
-            val weekStatResult = viewModel.userRepository.getChart(1, uid, lastDayOfMonth)
-            val weekStatData = viewModel.aggregateStats(weekStatResult)
-            viewModel.weekStats.value = Resource(ResourceStatus.SUCCESS, weekStatData, null)
+            val likeStatResult = viewModel.userRepository.getChart(1, uid, lastDayOfMonth)
+            val likeStatData = viewModel.aggregateStats(likeStatResult)
+            viewModel.likeStats.value = Resource(ResourceStatus.SUCCESS, likeStatData, null)
 
-            val monthStatResult = viewModel.userRepository.getChart(2, uid, lastDayOfMonth)
-            val monthStatData = viewModel.aggregateStats(monthStatResult)
-            viewModel.monthStats.value = Resource(ResourceStatus.SUCCESS, monthStatData, null)
+            val commentStatResult = viewModel.userRepository.getChart(2, uid, lastDayOfMonth)
+            val commentStatData = viewModel.aggregateStats(commentStatResult)
+            viewModel.commentStats.value = Resource(ResourceStatus.SUCCESS, commentStatData, null)
 
         }
 
@@ -89,17 +89,17 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
                 tvLike.text = data?.heart?.formatCount()
             }
         }
-        viewModel.dayStats.observe(viewLifecycleOwner) {
+        viewModel.viewStats.observe(viewLifecycleOwner) {
             if (it.status == ResourceStatus.SUCCESS) {
                 chartViews.setData(it.data)
             }
         }
-        viewModel.weekStats.observe(viewLifecycleOwner) {
+        viewModel.likeStats.observe(viewLifecycleOwner) {
             if (it.status == ResourceStatus.SUCCESS) {
                 chartLikes.setData(it.data)
             }
         }
-        viewModel.monthStats.observe(viewLifecycleOwner) {
+        viewModel.commentStats.observe(viewLifecycleOwner) {
             if (it.status == ResourceStatus.SUCCESS) {
                 chartComments.setData(it.data)
             }
@@ -108,17 +108,16 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
 
     override fun setupViews() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val nativeAdView = adView
             awaitAndLoadAd(
-                adView = nativeAdView,
+                adView = adView,
                 500
             )
         }
         appbarLayout.addOnOffsetChangedListener { value ->
             offsetFraction = value
-            // The status bar is only recolored when the provider reports no pages. If there is no
-            // provider, the comparison with 0 fails and the status bar is left alone.
-            if (callbackProvider?.pageCount == 0) {
+            // The status bar is only recolored while the provider shows page 0, this page. If there
+            // is no provider, the comparison with 0 fails and the status bar is left alone.
+            if (pageProvider?.currentPage == 0) {
                 // Exact equality means only a fully collapsed bar turns the status bar white.
                 val isCollapsed = value == 1f
                 val color = if (isCollapsed) Color.WHITE else Color.TRANSPARENT
@@ -140,7 +139,7 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
 
         chartViews.setFragmentManager(childFragmentManager)
         chartViews.setOnDateSelectChangedListener {
-            // MODE_DEFAULT is 0, the same mode used for the initial day stats.
+            // MODE_DEFAULT is 0, the same mode used for the initial view stats.
             getTrackerDetailViewModel().loadStats(MODE_DEFAULT, it)
         }
 
@@ -165,12 +164,12 @@ class TrackerDetailFragment : HiltTrackerDetailFragment(), DetailContainer.TabIt
         return detailViewModel
     }
 
-    override fun isSelectable(): Boolean {
-        // Only a fully collapsed header makes this tab selectable.
+    override fun isLightStatusBar(): Boolean {
+        // Only a fully collapsed header asks for a light status bar.
         return offsetFraction == 1f
     }
 
-    override fun getTitleRes(): Int {
-        return 0
+    override fun getStatusBarColor(): Int {
+        return Color.TRANSPARENT
     }
 }

@@ -19,9 +19,9 @@ class DownloadVideosCoroutine(
         // both strings.
         videosIds.forEach { id ->
             val currentVideo = viewModel.videos.find { video -> video.id == id }
-            // For filter "abc" and id "123" this gives "abc_123".
-            videosNames.add("${viewModel.filter}_${currentVideo?.id}")
-            targetUrls.add("https://www.tiktok.com/@${viewModel.filter}/video/${currentVideo?.id}")
+            // For user "abc" and video "123" this gives "abc_123".
+            videosNames.add("${viewModel.userId}_${currentVideo?.id}")
+            targetUrls.add("https://www.tiktok.com/@${viewModel.userId}/video/${currentVideo?.id}")
         }
 
         val data: Data = Data.Builder().apply {
@@ -31,11 +31,11 @@ class DownloadVideosCoroutine(
             putStringArray("urls", targetUrls.toTypedArray())
         }.build()
 
-        val downloadMusicWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
+        val downloadWorkRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(DownloadWorker::class.java)
             .addTag("workVideosTag")
             .setInputData(data)
             .build()
         // KEEP leaves pending work under this unique name in place and drops the new request.
-        WorkManager.getInstance(viewModel.appContext).enqueueUniqueWork("workVideosTag", ExistingWorkPolicy.KEEP, downloadMusicWorkRequest)
+        WorkManager.getInstance(viewModel.appContext).enqueueUniqueWork("workVideosTag", ExistingWorkPolicy.KEEP, downloadWorkRequest)
     }
 }

@@ -19,7 +19,7 @@ import app.dorneno.tracker.domain.model.User
 import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.resource.ResourceStatus
 import app.container.AdController
-import app.container.PageSelectionListener
+import app.container.BottomMenuListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
 import app.dorneno.tracker.presentation.ui.trackerlist.injection.HiltTrackerListFragment
@@ -38,7 +38,7 @@ class TrackerListFragment :
     View.OnClickListener,
     TrackerListCallback,
     ConfirmDialogListener,
-    PageSelectionListener {
+    BottomMenuListener {
 
     private val shareViewModel: ShareViewModel by activityViewModels()
     private val trackerViewModel: TrackerListViewModel by viewModels()
@@ -72,7 +72,7 @@ class TrackerListFragment :
         trackerViewModel.loadTrackers()
 
         trackerViewModel.apply {
-            deleteResult.observe(viewLifecycleOwner) {
+            listResult.observe(viewLifecycleOwner) {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         // Animation is turned off before the full refresh so deleted rows vanish
@@ -86,7 +86,7 @@ class TrackerListFragment :
             }
 
             deleteSuccess.observe(viewLifecycleOwner) {
-                callbacks?.setRewardAmount(R.string.message_delete_successful)
+                callbacks?.showMessage(R.string.message_delete_successful)
             }
 
             tabIndex.observe(viewLifecycleOwner) {
@@ -97,24 +97,22 @@ class TrackerListFragment :
                 adapter.setSelectionMode(it == 1)
 
                 if (it == 1) {
-                    // An ad is requested only on tab 1 and destroyed on every other tab, so at
-                    // most one placement is live here.
-                    callbacks?.requestAdWithPlacement(0, this@TrackerListFragment)
+                    // The bottom menu (export and delete) is shown only on tab 1 and hidden on
+                    // every other tab.
+                    callbacks?.showBottomMenu(0, this@TrackerListFragment)
                 } else {
-                    callbacks?.destroyAd()
+                    callbacks?.hideBottomMenu()
                 }
             }
 
-            loading.observe(viewLifecycleOwner) {
-                // Despite its name, loading drives the adapter's select-all flag; tvSelectAll
-                // toggles it below.
+            selectAll.observe(viewLifecycleOwner) {
                 adapter.setAllSelected(it)
             }
 
             exportResult.observe(viewLifecycleOwner) {
                 Timber.d(it.data?.absolutePath.toString())
                 if (it.status == ResourceStatus.SUCCESS) {
-                    callbacks?.setRewardAmount(R.string.message_export_csv_successful)
+                    callbacks?.showMessage(R.string.message_export_csv_successful)
                 }
             }
         }
@@ -237,7 +235,7 @@ class TrackerListFragment :
             requireView().findViewById<TextView>(R.id.tvEdit) -> trackerViewModel.selectTab(1)
             requireView().findViewById<TextView>(R.id.tvDone) -> trackerViewModel.selectTab(0, true)
             // A null value counts as false, so the first tap selects everything.
-            requireView().findViewById<TextView>(R.id.tvSelectAll) -> trackerViewModel.loading.apply { value = !(value ?: false) }
+            requireView().findViewById<TextView>(R.id.tvSelectAll) -> trackerViewModel.selectAll.apply { value = !(value ?: false) }
             requireView().findViewById<ImageButton>(R.id.btnSetting) ->
                 findNavController().navigate(R.id.action_trackerListFragment_to_settingFragment)
         }
@@ -247,9 +245,9 @@ class TrackerListFragment :
         trackerViewModel.deleteUsers(listOf(user.id))
     }
 
-    override fun onPageSelected(position: Int) {
-        when (position) {
-            // Page 0 asks for confirmation before exporting; page 1 deletes the selected ids at
+    override fun onBottomMenuClick(index: Int) {
+        when (index) {
+            // Button 0 asks for confirmation before exporting; button 1 deletes the selected ids at
             // once with no dialog.
             0 -> showExportDialog()
             1 -> trackerViewModel.deleteUsers(adapter.selectedIds)

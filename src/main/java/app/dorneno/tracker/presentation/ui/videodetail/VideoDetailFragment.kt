@@ -56,16 +56,16 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
     companion object {
 
         @JvmStatic
-        fun getSnackbarView(tar: VideoDetailFragment) = tar.snackbarView
+        fun getSnackbarView(fragment: VideoDetailFragment) = fragment.snackbarView
 
         // Resets the snackbar to its initial download state and dismisses it
         @JvmStatic
-        fun showDownloadStarted(tar: VideoDetailFragment) {
-            tar.snackbarView.findViewById<ImageView>(R.id.imgIcon)
+        fun resetSnackbar(fragment: VideoDetailFragment) {
+            fragment.snackbarView.findViewById<ImageView>(R.id.imgIcon)
                 .setImageResource(R.drawable.ic_download)
-            tar.snackbarView.findViewById<TextView>(R.id.tvMessage).text =
-                tar.getString(R.string.download_start)
-            tar.snackbar.dismiss()
+            fragment.snackbarView.findViewById<TextView>(R.id.tvMessage).text =
+                fragment.getString(R.string.download_start)
+            fragment.snackbar.dismiss()
 
         }
 
@@ -75,7 +75,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
 
     lateinit var snackbarView: CustomSnackbarView
     lateinit var snackbar: CustomSnackbar
-    private var isMusic = false;
+    private var isMusic = false
     val shareViewModelLazy: ShareViewModel by activityViewModels()
     val viewModelLazy: VideoDetailViewModel by viewModels()
     override fun createViewModel() = viewModelLazy
@@ -106,7 +106,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
             override fun onRewardedAdClosed() {
                 if (rewarded) {
                     startDownload()
-                    callbackProvider?.loadAd2()
+                    callbackProvider?.loadRewardedAd()
                 }
             }
 
@@ -157,7 +157,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
                                 // Tapping the message first restores the snackbar's initial icon
                                 // and text and hides it, so the next download starts from a clean
                                 // state.
-                                showDownloadStarted(this@VideoDetailFragment)
+                                resetSnackbar(this@VideoDetailFragment)
                                 componentContext?.apply {
                                     val shareIntent = Intent(Intent.ACTION_VIEW).apply {
                                         // The authority passed is the package name, so a
@@ -270,7 +270,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
         val uniqueId = getShareViewModel().currentUser.value?.uniqueId
         val video = getVideo()
 
-        return "https://www.tiktok.com/@${uniqueId}/video/${video?.id}";
+        return "https://www.tiktok.com/@${uniqueId}/video/${video?.id}"
     }
 
     fun checkRewardAndDownload() {
@@ -341,7 +341,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
         snackbar.show()
         // KEEP leaves any pending work under the same video id untouched, so a second request with
         // that id cannot start a parallel download.
-        wm.enqueueUniqueWork(videoId, ExistingWorkPolicy.KEEP, downloadWorkRequest);
+        wm.enqueueUniqueWork(videoId, ExistingWorkPolicy.KEEP, downloadWorkRequest)
 
 
     }

@@ -23,7 +23,7 @@ import app.dorneno.tracker.data.repository.showToast
 import app.dorneno.tracker.data.repository.updateBottomMenu
 import app.ui.base.BaseViewModel
 import app.container.AdController
-import app.container.PageSelectionListener
+import app.container.BottomMenuListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
 import app.videolist.inject.HiltVideoListFragment
@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class VideoListFragment : HiltVideoListFragment(),
-    View.OnClickListener, ConfirmDialogListener, PageSelectionListener {
+    View.OnClickListener, ConfirmDialogListener, BottomMenuListener {
 
     /**
      * A download starts only if the user earned the reward before closing the ad. Closing it early
@@ -62,7 +62,7 @@ class VideoListFragment : HiltVideoListFragment(),
             if (this.rewarded) {
                 startDownload()
                 // Preloads the next rewarded ad only after one has been used.
-                callback?.loadAd2()
+                callback?.loadRewardedAd()
             }
         }
 
@@ -125,7 +125,7 @@ class VideoListFragment : HiltVideoListFragment(),
     }
 
     private fun updateBottomMenuIfNeeded(enabled: Boolean) {
-        callback?.updateBottomMenu(downloadEnabled = enabled, downloadAllEnabled = enabled)
+        callback?.updateBottomMenu(downloadVideoEnabled = enabled, downloadMusicEnabled = enabled)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,11 +157,11 @@ class VideoListFragment : HiltVideoListFragment(),
         }
     }
 
-    override fun onPageSelected(position: Int) {
-        // Pages 2 and 3 are the download actions. Page 3 downloads everything, page 2 only the
-        // selected items.
-        if (position == 2 || position == 3) {
-            downloadAll = (position == 3)
+    override fun onBottomMenuClick(index: Int) {
+        // Buttons 2 and 3 are the download actions. Button 3 downloads the background music,
+        // button 2 the videos.
+        if (index == 2 || index == 3) {
+            downloadMusic = (index == 3)
             // The tag must match the one observed in observeData. Only one download job is allowed
             // at a time.
             if (componentContext.isWorkRunningByTag("workVideosTag")) {
@@ -199,13 +199,13 @@ class VideoListFragment : HiltVideoListFragment(),
         // Marks that this screen started the work, so the success message is shown only for it and
         // only once.
         downloadRequested = true
-        callback?.setRewardAmount(R.string.download_start)
-        viewModel.downloadVideos(adapter.getSelectedIds(), downloadAll)
+        callback?.showMessage(R.string.download_start)
+        viewModel.downloadVideos(adapter.getSelectedIds(), downloadMusic)
         // Leaves selection mode after the selected ids have been read.
         viewModel.onTabSelected(0)
     }
 
-    private var downloadAll = false
+    private var downloadMusic = false
     private var downloadRequested = false
     override fun onClick(view: View?) {
         // Matches by view identity against the views found in this fragment's layout.
@@ -222,7 +222,7 @@ class VideoListFragment : HiltVideoListFragment(),
             requireView().findViewById<TextView>(R.id.tvSelectAll) -> {
                 // Toggles select-all. A null value counts as false, so the first tap selects
                 // everything.
-                viewModel.emptyState.value = !(viewModel.emptyState.value ?: false)
+                viewModel.selectAll.value = !(viewModel.selectAll.value ?: false)
             }
         }
     }
@@ -257,15 +257,15 @@ class VideoListFragment : HiltVideoListFragment(),
                 adapter.setSelectionMode(it == 1)
                 ((parentFragment as? AdController) ?: (activity as? AdController))?.also { callback ->
                     if (it == 1) {
-                        // The ad for placement 1 is only requested in selection mode. Leaving
-                        // selection mode destroys it.
-                        callback.requestAdWithPlacement(1, this@VideoListFragment)
+                        // The bottom menu's download buttons are only shown in selection mode.
+                        // Leaving selection mode hides the menu.
+                        callback.showBottomMenu(1, this@VideoListFragment)
                     } else {
-                        callback.destroyAd()
+                        callback.hideBottomMenu()
                     }
                 }
             }
-            emptyState.observe(viewLifecycleOwner) {
+            selectAll.observe(viewLifecycleOwner) {
                 adapter.setAllSelected(it)
             }
         }
@@ -280,7 +280,7 @@ class VideoListFragment : HiltVideoListFragment(),
                             if (downloadRequested) {
                                 downloadRequested = false
                                 this@VideoListFragment.callback
-                                    ?.setRewardAmount(R.string.download_success)
+                                    ?.showMessage(R.string.download_success)
                             }
                         }
                     }

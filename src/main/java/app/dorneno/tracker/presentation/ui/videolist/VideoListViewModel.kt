@@ -18,12 +18,12 @@ class VideoListViewModel(
         private val userRepository: AppRepository
 ) : BaseViewModel() {
 
-    var filter: String? = null
+    var userId: String? = null
 
     val appContext = contextApp
     val listStatus = MutableLiveData<Resource<Int>>()
     val selectedTab = MutableLiveData<Int>()
-    val emptyState = MutableLiveData<Boolean>()
+    val selectAll = MutableLiveData<Boolean>()
 
     val videos: MutableList<Video> = mutableListOf()
 
@@ -40,7 +40,7 @@ class VideoListViewModel(
                 lastTime = (videos.last().createTime ?: 0L) * 1000
             }
 
-            val result = userRepository.getVideos(filter, lastTime)
+            val result = userRepository.getVideos(userId, lastTime)
 
             // The list is cleared only after the fetch returns, so old items stay visible while
             // loading and stay in place if getVideos throws. The adapter reads this same list on
@@ -55,9 +55,9 @@ class VideoListViewModel(
     }
 
     /** Loads the account's first page, unless its videos are already here. */
-    fun fetchDataIfNeeded(filter: String?, force: Boolean) {
-        if (force || videos.isEmpty() || this.filter != filter) {
-            this.filter = filter
+    fun fetchDataIfNeeded(userId: String?, force: Boolean) {
+        if (force || videos.isEmpty() || this.userId != userId) {
+            this.userId = userId
             fetchData(false)
         }
     }
@@ -70,7 +70,7 @@ class VideoListViewModel(
     }
 
     fun onTabSelected(position: Int) {
-        if (position == 0) emptyState.value = false
+        if (position == 0) selectAll.value = false
         selectedTab.postValue(position)
     }
 }
