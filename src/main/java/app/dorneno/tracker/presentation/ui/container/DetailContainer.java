@@ -116,15 +116,14 @@ public final class DetailContainer extends BaseFragment implements CurrentPagePr
         ((BottomNavBar) findCachedView(R.id.bottomNavBar)).setListener(new BottomNavBar.OnTabSelectionListener() {
             @Override
             public boolean canSelectTab(final int i) {
-                boolean handled = true;
                 // the third tab closes the screen instead of switching pages
                 if (i == 2) {
                     ComponentActivity activity = DetailContainer.this.getActivity();
                     if (activity != null) {
                         activity.onBackPressed();
-                        return handled;
+                        return true;
                     }
-                    return handled;
+                    return true;
                 }
                 ViewPager viewPager = (NonSwipeAbleViewPager) DetailContainer.this.findCachedView(R.id.viewPager);
                 viewPager.setCurrentItem(i, true);
@@ -139,11 +138,11 @@ public final class DetailContainer extends BaseFragment implements CurrentPagePr
                     FragmentActivity activity = DetailContainer.this.getActivity();
                     if (activity != null) {
                         AppUtils.setStatusBarColor(activity, tabItem.getStatusBarColor(), tabItem.isLightStatusBar());
-                        return handled;
+                        return true;
                     }
-                    return handled;
+                    return true;
                 }
-                return handled;
+                return true;
             }
 
             @Override

@@ -21,7 +21,7 @@ public final class SettingFragment extends BaseFragment implements View.OnClickL
 
     /**
      * Same per-fragment view cache as the container: it returns null before the view exists and is
-     * cleared on destroy and on start.
+     * cleared when the view is destroyed.
      */
     public View findCachedView(int id) {
         if (viewCache == null) {
