@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.container.AdController
+import app.container.ContainerCallbacks
 import app.dorneno.tracker.R
 import app.dorneno.tracker.data.remote.api.UserService
 import app.network.RequestBodyInterceptor
@@ -208,7 +208,7 @@ fun Fragment.showToast(message: String) = requireContext().showToast(message)
 fun getDownloadDirectory(): File = AppUtils.getDownloadDirectory()
 
 /** Enables or disables the bottom menu's buttons; null leaves one as it is. */
-fun AdController.updateBottomMenu(
+fun ContainerCallbacks.updateBottomMenu(
     exportEnabled: Boolean? = null,
     deleteEnabled: Boolean? = null,
     downloadVideoEnabled: Boolean? = null,

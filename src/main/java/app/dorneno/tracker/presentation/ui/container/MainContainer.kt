@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.dorneno.tracker.data.repository.AppUtils
-import app.container.AdController
+import app.container.ContainerCallbacks
 import app.container.ContainerActivity
 import app.container.BottomMenuListener
 import app.ui.snackbar.CustomSnackbar
@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.activity_main_container.view.*
 import kotlinx.android.synthetic.main.layout_custom_snackbar.view.*
 import timber.log.Timber
 
-class MainContainer : ContainerActivity(), AdController, View.OnClickListener {
+class MainContainer : ContainerActivity(), ContainerCallbacks, View.OnClickListener {
 
 	private lateinit var rewardedAd: RewardedAd
 	private lateinit var interstitialAd: InterstitialAd

@@ -18,7 +18,7 @@ import app.dorneno.tracker.R
 import app.dorneno.tracker.domain.model.User
 import app.dorneno.tracker.presentation.ui.ShareViewModel
 import app.resource.ResourceStatus
-import app.container.AdController
+import app.container.ContainerCallbacks
 import app.container.BottomMenuListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
@@ -45,10 +45,10 @@ class TrackerListFragment :
 
     /**
      * Resolved once on first use, preferring the parent fragment over the activity; null when
-     * neither is an AdController, and every ad and message call is then skipped.
+     * neither is a ContainerCallbacks, and every ad, menu and message call is then skipped.
      */
     val callbacks by lazy {
-        (parentFragment as? AdController) ?: (activity as? AdController)
+        (parentFragment as? ContainerCallbacks) ?: (activity as? ContainerCallbacks)
     }
     /**
      * Built lazily so trackerViewModel and the fragment exist before the adapter takes

@@ -37,7 +37,7 @@ import app.dorneno.tracker.data.repository.isWorkRunningByTag
 import app.dorneno.tracker.data.repository.loadImage
 import app.dorneno.tracker.data.repository.showToast
 import app.dorneno.tracker.presentation.ui.ShareViewModel
-import app.container.AdController
+import app.container.ContainerCallbacks
 import app.videodetail.inject.HiltVideoDetailFragment
 import app.videodetail.inject.VideoDetailClickListener
 import app.ui.snackbar.CustomSnackbar
@@ -89,7 +89,7 @@ class VideoDetailFragment : HiltVideoDetailFragment(),
 
     // Ad controller provided by the parent fragment, or else by the hosting activity
     val callbackProvider by lazy {
-        ((parentFragment).takeIf { it is AdController } ?: activity.takeIf { it is AdController }) as? AdController
+        ((parentFragment).takeIf { it is ContainerCallbacks } ?: activity.takeIf { it is ContainerCallbacks }) as? ContainerCallbacks
     }
 
     private val rewardedAdCallback: RewardedAdCallback =

@@ -22,7 +22,7 @@ import app.dorneno.tracker.data.repository.setDividerWithDrawable
 import app.dorneno.tracker.data.repository.showToast
 import app.dorneno.tracker.data.repository.updateBottomMenu
 import app.ui.base.BaseViewModel
-import app.container.AdController
+import app.container.ContainerCallbacks
 import app.container.BottomMenuListener
 import app.dialog.ConfirmDialog
 import app.dialog.ConfirmDialogListener
@@ -73,11 +73,11 @@ class VideoListFragment : HiltVideoListFragment(),
 
     /**
      * Prefers the parent fragment over the activity. The value stays null if neither implements
-     * AdController.
+     * ContainerCallbacks.
      */
-    private val callback: AdController? by lazy {
-        (parentFragment as? AdController)
-            ?: (activity as? AdController)
+    private val callback: ContainerCallbacks? by lazy {
+        (parentFragment as? ContainerCallbacks)
+            ?: (activity as? ContainerCallbacks)
     }
     private val viewModel: VideoListViewModel by viewModels()
     @JvmField val shareViewModel: Lazy<ShareViewModel> = activityViewModels()
@@ -255,7 +255,7 @@ class VideoListFragment : HiltVideoListFragment(),
                 // The tab value is used directly as the ViewAnimator child index.
                 requireView().findViewById<ViewAnimator>(R.id.viewAnimator).displayedChild = it
                 adapter.setSelectionMode(it == 1)
-                ((parentFragment as? AdController) ?: (activity as? AdController))?.also { callback ->
+                ((parentFragment as? ContainerCallbacks) ?: (activity as? ContainerCallbacks))?.also { callback ->
                     if (it == 1) {
                         // The bottom menu's download buttons are only shown in selection mode.
                         // Leaving selection mode hides the menu.

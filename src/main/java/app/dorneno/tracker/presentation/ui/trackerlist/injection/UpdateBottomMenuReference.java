@@ -1,7 +1,7 @@
 package app.dorneno.tracker.presentation.ui.trackerlist.injection;
 
 import app.dorneno.tracker.data.repository.AppUtils;
-import app.container.AdController;
+import app.container.ContainerCallbacks;
 import app.dorneno.tracker.presentation.ui.trackerlist.TrackerListFragment;
 
 import kotlin.Unit;
@@ -16,7 +16,7 @@ public final class UpdateBottomMenuReference extends FunctionReference implement
    @Override
    public Object invoke(Object value) {
       boolean show = (Boolean)value;
-      AdController host = ((TrackerListFragment)this.receiver).getCallbacks();
+      ContainerCallbacks host = ((TrackerListFragment)this.receiver).getCallbacks();
       // Does nothing when the fragment has no bottom menu host.
       if (host != null) {
          // The flag is passed for both arguments, and the last two stay null (left as they are).

@@ -2,7 +2,10 @@ package app.container;
 
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 
-public interface AdController
+/**
+ * What a screen asks of the container it runs in: the rewarded ad, the bottom menu and messages.
+ */
+public interface ContainerCallbacks
 {
 	void loadRewardedAd();
 
