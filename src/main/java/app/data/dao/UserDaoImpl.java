@@ -407,10 +407,8 @@ public final class UserDaoImpl implements UserDao {
             public Unit call() {
                 UserDaoImpl.this.database.beginTransaction();
                 try {
-                    // One statement is taken for the whole loop and handed back through release()
-                    // in finally, even if a bind or execute throws partway. Rebinding all 25
-                    // positions overwrites the previous element's values, so no stale value carries
-                    // over between users.
+                    // One UPDATE statement, bound again for each user (all 25 positions, so no
+                    // value of the previous user carries over) and run once per user.
                     UserDaoImpl.this.updateAdapter.handleMultiple(list);
                     // Reached only after every element has executed, so setTransactionSuccessful()
                     // never follows a partial loop that threw.
