@@ -17,8 +17,8 @@ public class BarDataSet {
     protected boolean mDrawValues = true;
     /** whether entries' icons are drawn; the entries here carry none */
     protected boolean mDrawIcons = true;
-    /** the colour a tapped bar is overlaid with; public here, as ChartView assigns it in a chain */
-    public int mHighLightColor = Color.rgb(255, 187, 115);
+    /** the colour a tapped bar is overlaid with */
+    protected int mHighLightColor = Color.rgb(255, 187, 115);
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         this.mValues = yVals;
@@ -59,6 +59,10 @@ public class BarDataSet {
 
     public void setDrawIcons(boolean enabled) {
         this.mDrawIcons = enabled;
+    }
+
+    public void setHighLightColor(int color) {
+        mHighLightColor = color;
     }
 
     public int getHighLightColor() {

@@ -186,9 +186,9 @@ public final class ChartView extends RelativeLayout implements View.OnClickListe
             BarDataSet dataSet = new BarDataSet(entries, "Data Set");
             dataSet.setDrawValues(false);
             dataSet.setDrawIcons(false);
-            // Every bar gets this view's single color.
-            int barColor = dataSet.mHighLightColor = this.color;
-            dataSet.setColor(barColor);
+            // Every bar, and the overlay of a tapped one, gets this view's single color.
+            dataSet.setHighLightColor(this.color);
+            dataSet.setColor(this.color);
             BarData barData = new BarData(CollectionsKt.listOf(dataSet));
             // The value text size is 10 and the bar width 0.4 x-units, the same as in the
             // constructor.
